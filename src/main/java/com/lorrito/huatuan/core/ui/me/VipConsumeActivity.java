@@ -1,0 +1,106 @@
+package com.lorrito.huatuan.core.ui.me;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.lorrito.huatuan.R;
+import com.lorrito.huatuan.base.http.BaseObjSubscriber;
+import com.lorrito.huatuan.base.ui.BaseActivity;
+import com.lorrito.huatuan.core.http.server.UserOutServer;
+import com.lorrito.huatuan.core.oldadapter.me.MyConsumptionAdapter;
+import com.lorrito.huatuan.core.oldbean.me.MyConsumptionBean;
+import com.lorrito.huatuan.utils.PerfectClickListener;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Vip消费
+ */
+public class VipConsumeActivity extends BaseActivity {
+    @BindView(R.id.iv_backs)
+    ImageView ivBacks;
+    @BindView(R.id.tv_price)
+    TextView tvPrice;
+    @BindView(R.id.list_content)
+    RecyclerView listContent;
+    @BindView(R.id.refrensh)
+    SmartRefreshLayout refrensh;
+    private MyConsumptionAdapter adapter = null;
+    private int lastId = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vip_consume);
+        ButterKnife.bind(this);
+        initViews();
+        initData();
+        initEvent();
+        loadOrderList();
+    }
+
+    private void initViews() {
+        listContent.setLayoutManager(new LinearLayoutManager(mContext));
+    }
+
+    private void initData() {
+        adapter = new MyConsumptionAdapter();
+        listContent.setAdapter(adapter);
+    }
+
+    private void initEvent() {
+        refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadOrderList();
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                adapter.getData().clear();
+                lastId = 0;
+                loadOrderList();
+            }
+        });
+        ivBacks.setOnClickListener(new PerfectClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    private void loadOrderList() {
+        addSubscription(UserOutServer.Builder.getServer()
+                .userAccountLog(2, lastId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObjSubscriber<MyConsumptionBean>(refrensh) {
+
+                    @Override
+                    public void handleFail(String msg) {
+
+                    }
+
+                    @Override
+                    public void handleSuccess(MyConsumptionBean bean) {
+
+                        adapter.addData(bean.getList());
+                        lastId++;
+                        tvPrice.setText(bean.getAmount());
+                    }
+                }));
+    }
+}
