@@ -1,0 +1,15 @@
+// Stand-in for Umeng's UMShareListener (com.umeng.socialize), a share service that cannot be had here: the outcome
+// of a share, as the app implements it.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
