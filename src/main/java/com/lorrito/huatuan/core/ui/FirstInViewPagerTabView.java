@@ -106,13 +106,13 @@ public class FirstInViewPagerTabView extends LinearLayout {
     }
 
     /**
-     * 按像素单位换算尺寸
+     * 按dp换算成像素
      *
      * @param dp
      * @return
      */
     private float dp2px(int dp) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, dp, getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     private class MyViewPagerListener implements ViewPager.OnPageChangeListener {

@@ -1,0 +1,58 @@
+package com.lorrito.huatuan.core.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+import com.lorrito.huatuan.AppTest;
+import com.lorrito.huatuan.R;
+import com.lorrito.huatuan.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartTest extends AppTest {
+
+    private static Activity launchLauncher() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return launch(launch);
+    }
+
+    @Test
+    public void firstStartShowsTheGuideThenTheMainScreen() {
+        Activity main = launchLauncher();
+        assertTrue(main.isFinishing());
+        Intent guide = shadowOf(main).getNextStartedActivity();
+        assertEquals(FirstInActivity.class.getName(), guide.getComponent().getClassName());
+
+        Activity first = launch(guide);
+        click(first, R.id.btn_ljty);
+        assertFalse(SPUtils.noUserInstance().getBoolean("FIST_IN", true));
+        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(first.isFinishing());
+    }
+
+    @Test
+    public void laterStartShowsTheTabsAndSwitchesThem() {
+        SPUtils.noUserInstance().put("FIST_IN", false);
+        AppCompatActivity main = (AppCompatActivity) launchLauncher();
+        assertFalse(main.isFinishing());
+        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
+        assertTrue(fragments.get(0).isVisible());
+        assertFalse(fragments.get(fragments.size() - 1).isVisible());
+
+        click(main, R.id.tv_tab_me);
+        assertFalse(fragments.get(0).isVisible());
+        assertTrue(fragments.get(fragments.size() - 1).isVisible());
+        assertTrue(main.findViewById(R.id.tv_tab_me).isSelected());
+    }
+}
