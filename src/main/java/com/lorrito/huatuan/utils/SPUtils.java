@@ -11,10 +11,14 @@ import com.vondear.rxtool.RxTool;
 public class SPUtils {
     private static SPUtils noUser;
     private static SPUtils user;
-    private final SharedPreferences sp;
+    private final String name;
 
     private SPUtils(String name) {
-        sp = RxTool.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        this.name = name;
+    }
+
+    private SharedPreferences sp() {
+        return RxTool.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /**
@@ -38,7 +42,7 @@ public class SPUtils {
     }
 
     public void put(String key, Object value) {
-        SharedPreferences.Editor editor = sp.edit();
+        SharedPreferences.Editor editor = sp().edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
@@ -52,14 +56,14 @@ public class SPUtils {
     }
 
     public String getString(String key, String def) {
-        return sp.getString(key, def);
+        return sp().getString(key, def);
     }
 
     public boolean getBoolean(String key, boolean def) {
-        return sp.getBoolean(key, def);
+        return sp().getBoolean(key, def);
     }
 
     public void clear() {
-        sp.edit().clear().apply();
+        sp().edit().clear().apply();
     }
 }

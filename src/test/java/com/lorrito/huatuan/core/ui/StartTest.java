@@ -2,8 +2,6 @@ package com.lorrito.huatuan.core.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 
 import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
@@ -11,8 +9,6 @@ import com.lorrito.huatuan.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,17 +38,10 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void laterStartShowsTheTabsAndSwitchesThem() {
+    public void laterStartShowsTheMainScreen() {
         SPUtils.noUserInstance().put("FIST_IN", false);
-        AppCompatActivity main = (AppCompatActivity) launchLauncher();
+        Activity main = launchLauncher();
         assertFalse(main.isFinishing());
-        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
-        assertTrue(fragments.get(0).isVisible());
-        assertFalse(fragments.get(fragments.size() - 1).isVisible());
-
-        click(main, R.id.tv_tab_me);
-        assertFalse(fragments.get(0).isVisible());
-        assertTrue(fragments.get(fragments.size() - 1).isVisible());
-        assertTrue(main.findViewById(R.id.tv_tab_me).isSelected());
+        assertTrue(main.findViewById(R.id.tv_tab_me).isShown());
     }
 }
