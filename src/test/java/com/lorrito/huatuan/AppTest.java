@@ -1,9 +1,15 @@
 package com.lorrito.huatuan;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorrito.huatuan.core.oldbean.UserInfo;
+import com.lorrito.huatuan.core.ui.login.LoginActivity;
 
 
 import org.junit.After;
@@ -11,12 +17,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +85,40 @@ public abstract class AppTest {
 
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in through the login screen, as a user does (every user of the data file has password 123456). */
+    public static void signIn(String phone) {
+        LoginActivity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
+        click(login, R.id.btn_login);
+        await(() -> UserInfo.getInstance().isLogin());
+    }
+
+    /** The first view under root that shows exactly this text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing this text in the latest dialog (OK and cancel buttons, sheet rows, keypad keys). */
+    public static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView view = findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no '" + text + "' in the dialog", view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
