@@ -3,6 +3,8 @@ package com.lorrito.huatuan.core.ui.shopcenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.ishuangniu.customeview.picturepreview.image.MyFragmentPagerAdapter;
 import com.ishuangniu.customeview.titleview.ZQTitleView;
 import com.lorrito.huatuan.R;
 import com.lorrito.huatuan.amap.LocalUtils;
@@ -25,11 +28,16 @@ import com.lorrito.huatuan.core.ui.me.collect.OpenQrCodeActivity;
 import com.lorrito.huatuan.core.ui.shopcenter.order.OrderShopActivity;
 import com.lorrito.huatuan.core.ui.shopcenter.order.ShopQueueOrderActivity;
 import com.lorrito.huatuan.utils.ImageLoadUitls;
+import com.lorrito.huatuan.utils.MyViewPager;
+import com.lorrito.huatuan.utils.PerfectClickListener;
 import com.lorrito.huatuan.utils.StatusBarUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -125,11 +133,22 @@ public class ShopCenterActivity extends BaseActivity {
 
     private void initViews() {
         StatusBarUtils.setStatusHeight(title);
-
+        // 资产明细和提现明细
+        List<Fragment> fragmentList = new ArrayList<>();
+        fragmentList.add(ShopAssetFragment.newInstance(1));
+        fragmentList.add(ShopTxMxFragment.newInstance(19));
+        MyViewPager viewPager = findViewById(R.id.viewPager);
+        viewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentList, Arrays.asList("资产明细", "提现明细")));
+        ((TabLayout) findViewById(R.id.tab_bar)).setupWithViewPager(viewPager);
     }
 
     private void initEvent() {
-
+        findViewById(R.id.tv_edzh).setOnClickListener(new PerfectClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                ConversionActivity.start(mContext, shopId);
+            }
+        });
     }
 
 
@@ -152,7 +171,7 @@ public class ShopCenterActivity extends BaseActivity {
                 // Status "0" starts the opening flow. Any other value shows the code built from
                 // the url of the last response.
                 if (bean.getShop().getEwm_pay_status().equals("0")) {
-                    OpenQrCodeActivity.start(this, "3", "开通商家收款码");
+                    OpenQrCodeActivity.start(this, "1", "开通商家收款码");
                 } else {
                     CreatQrCodeActivity.start(mContext, url);
                 }

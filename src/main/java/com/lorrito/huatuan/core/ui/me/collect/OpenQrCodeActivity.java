@@ -1,6 +1,6 @@
 package com.lorrito.huatuan.core.ui.me.collect;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -43,15 +43,14 @@ public class OpenQrCodeActivity extends BasePayActivity {
     private String name = null;
 
     /**
-     * t chooses which fee is shown and is sent with the pay request; n becomes the title. This
-     * uses startActivity, so the result set in payEnd reaches a caller only if that caller
-     * launched this screen for a result.
+     * t chooses which fee is shown and is sent with the pay request; n becomes the title. It is
+     * started for a result (request code 1), which payEnd sets.
      */
-    public static void start(Context context, String t, String n) {
-        Intent intent = new Intent(context, OpenQrCodeActivity.class);
+    public static void start(Activity activity, String t, String n) {
+        Intent intent = new Intent(activity, OpenQrCodeActivity.class);
         intent.putExtra("type", t);
         intent.putExtra("name", n);
-        context.startActivity(intent);
+        activity.startActivityForResult(intent, 1);
     }
 
     @Override

@@ -170,8 +170,9 @@ public void handleSuccess(Object result) {
         .setOkListener(new OnOkListener() {
 @Override
 public void onOk() {
-        // Reloads with the current lastId and without clearing, so the result is appended after
-        // the existing rows.
+        // Reloads from the start, so the cancelled entry leaves the list.
+        adapter.getData().clear();
+        lastId = "";
         loadFansData();
         }
         })
