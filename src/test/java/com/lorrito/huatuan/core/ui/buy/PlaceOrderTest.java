@@ -1,0 +1,70 @@
+package com.lorrito.huatuan.core.ui.buy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lorrito.huatuan.AppTest;
+import com.lorrito.huatuan.R;
+import com.lorrito.huatuan.core.bean.addressin.AddressBean;
+import com.lorrito.huatuan.core.bean.orderout.BuyInfoResultBean;
+import com.lorrito.huatuan.core.ui.me.address.AddressActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PlaceOrderTest extends AppTest {
+
+    /** What Orderout/getBuyInfo answers for goods 1 (spec 1) ×2 and cart line 1 (goods 2). */
+    static BuyInfoResultBean buyInfo(boolean withAddress) {
+        String address = withAddress ? "\"address\":{\"address_id\":\"1\",\"consignee\":\"刘先生\",\"phone\":\"13800000001\","
+                + "\"province_name\":\"广东省\",\"city_name\":\"深圳市\",\"district_name\":\"南山区\",\"address\":\"科技园南路18号301\",\"is_default\":\"1\"}," : "";
+        return new Gson().fromJson("{" + address + "\"total_price\":\"157.80\",\"goods\":["
+                + "{\"shop_id\":\"1\",\"shop_name\":\"张记小吃\",\"goods\":[{\"cart_id\":\"\",\"goods_id\":\"1\",\"goods_spec_id\":\"1\","
+                + "\"goods_name\":\"潮汕牛肉丸\",\"spec_name\":\"口味:原味 规格:500g\",\"goods_price\":\"39.90\",\"goods_num\":\"2\"}]},"
+                + "{\"shop_id\":\"0\",\"shop_name\":\"华团自营\",\"goods\":[{\"cart_id\":\"1\",\"goods_id\":\"2\",\"goods_spec_id\":\"\","
+                + "\"goods_name\":\"坚果礼盒\",\"spec_name\":\"\",\"goods_price\":\"78.00\",\"goods_num\":\"1\"}]}]}", BuyInfoResultBean.class);
+    }
+
+    static PlaceOrderActivity placeOrder(boolean withAddress) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaceOrderActivity.class);
+        intent.putExtra("data", buyInfo(withAddress));
+        return launch(intent);
+    }
+
+    /** Opens the address list that the screen asked for, taps the address shown with that name and hands the result back. */
+    static void pickAddress(Activity from, String name) {
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(AddressActivity.class.getName(), asked.intent.getComponent().getClassName());
+        AddressActivity list = launch(asked.intent);
+        await(() -> findText(list.findViewById(R.id.list_content), name) != null);
+        View row = (View) findText(list.findViewById(R.id.list_content), name).getParent().getParent();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_default).getVisibility());
+        row.performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(from).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    @Test
+    public void addressListShowsTheUsersAddressesAndAPickReturnsOne() {
+        signIn("13800000001");
+        PlaceOrderActivity order = placeOrder(false);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.tv_no_address).getVisibility());
+        click(order, R.id.ly_address);
+        pickAddress(order, "刘先生");
+        assertEquals(View.GONE, order.findViewById(R.id.tv_no_address).getVisibility());
+        assertEquals("广东省深圳市南山区科技园南路18号301", ((TextView) order.findViewById(R.id.tv_address)).getText().toString());
+    }
+}
