@@ -31,11 +31,11 @@ public class PlaceOrderTest extends AppTest {
     static BuyInfoResultBean buyInfo(boolean withAddress) {
         String address = withAddress ? "\"address\":{\"address_id\":\"1\",\"consignee\":\"刘先生\",\"phone\":\"13800000001\","
                 + "\"province_name\":\"广东省\",\"city_name\":\"深圳市\",\"district_name\":\"南山区\",\"address\":\"科技园南路18号301\",\"is_default\":\"1\"}," : "";
-        return new Gson().fromJson("{" + address + "\"total_price\":\"157.80\",\"goods\":["
+        return new Gson().fromJson("{" + address + "\"total_price\":\"168.80\",\"goods\":["
                 + "{\"shop_id\":\"1\",\"shop_name\":\"张记小吃\",\"goods\":[{\"cart_id\":\"\",\"goods_id\":\"1\",\"goods_spec_id\":\"1\","
                 + "\"goods_name\":\"潮汕牛肉丸\",\"spec_name\":\"口味:原味 规格:500g\",\"goods_price\":\"39.90\",\"goods_num\":\"2\"}]},"
                 + "{\"shop_id\":\"0\",\"shop_name\":\"华团自营\",\"goods\":[{\"cart_id\":\"1\",\"goods_id\":\"2\",\"goods_spec_id\":\"\","
-                + "\"goods_name\":\"坚果礼盒\",\"spec_name\":\"\",\"goods_price\":\"78.00\",\"goods_num\":\"1\"}]}]}", BuyInfoResultBean.class);
+                + "\"goods_name\":\"坚果礼盒\",\"spec_name\":\"\",\"goods_price\":\"89.00\",\"goods_num\":\"1\"}]}]}", BuyInfoResultBean.class);
     }
 
     static PlaceOrderActivity placeOrder(boolean withAddress) {
@@ -66,5 +66,34 @@ public class PlaceOrderTest extends AppTest {
         pickAddress(order, "刘先生");
         assertEquals(View.GONE, order.findViewById(R.id.tv_no_address).getVisibility());
         assertEquals("广东省深圳市南山区科技园南路18号301", ((TextView) order.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    @Test
+    public void submittingWithoutAnAddressAsksForOne() {
+        signIn("13800000001");
+        PlaceOrderActivity order = placeOrder(false);
+        click(order, R.id.tv_submit);
+        awaitToast("请选择收货地址");
+        assertEquals(AddressActivity.class.getName(), shadowOf(order).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(3, Backend.list("orders").size());
+    }
+
+    @Test
+    public void placingAnOrderStoresItUnpaidAndTakesTheLinesOutOfTheCart() {
+        signIn("13800000001");
+        PlaceOrderActivity order = placeOrder(true);
+        View list = order.findViewById(R.id.list_content);
+        for (String text : new String[]{"张记小吃", "潮汕牛肉丸", "口味:原味 规格:500g", "×2", "华团自营", "坚果礼盒", "￥89.00/件"}) {
+            assertNotNull(text, findText(list, text));
+        }
+        assertEquals("￥168.80", ((TextView) order.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("刘先生", ((TextView) order.findViewById(R.id.tv_name)).getText().toString());
+        click(order, R.id.tv_submit);
+        await(() -> Backend.list("orders").size() == 4);
+        JsonObject made = Backend.list("orders").get(3).getAsJsonObject();
+        assertEquals("0", made.get("order_status").getAsString());
+        assertEquals("168.80", made.get("total_commodity_price").getAsString());
+        assertEquals("口味:原味 规格:500g", made.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_spec_price_name").getAsString());
+        assertEquals(0, Backend.list("carts").size());
     }
 }
