@@ -227,14 +227,13 @@ public class RealNameAuthActivity extends BaseActivity {
      * 短信验证 获取
      */
     private void getAuthCode() {
-        // The format check runs before the empty check.
-        if (!RxRegTool.isMobileSimple(TextViewUtils.getText(etPhoneNum))) {
-            RxToast.showToastShort("请输入正确的手机号");
+        if (TextViewUtils.isEmpty(etPhoneNum)) {
+            RxToast.showToastShort("请输入手机号");
             return;
         }
 
-        if (TextViewUtils.isEmpty(etPhoneNum)) {
-            RxToast.showToastShort("请输入手机号");
+        if (!RxRegTool.isMobileSimple(TextViewUtils.getText(etPhoneNum))) {
+            RxToast.showToastShort("请输入正确的手机号");
             return;
         }
 
