@@ -44,6 +44,15 @@ public final class ShopCenterRoutes {
         // The shop's side of routes that other areas answer for users and agents (utype 2 = shop).
         Backend.Route queue = routes.get("Orderout/pd_order");
         routes.put("Orderout/pd_order", r -> "2".equals(r.param("utype")) || queue == null ? shopQueue(r) : queue.handle(r));
+        // The user's own receipt code (MyQrCodeActivity) comes with the profile.
+        Backend.Route index = routes.get("Userout/index");
+        routes.put("Userout/index", r -> {
+            JsonObject answer = index.handle(r);
+            JsonObject user = r.user();
+            answer.getAsJsonObject("data").addProperty("ewm_pay_status", str(user, "ewm_pay_status").isEmpty() ? "0" : str(user, "ewm_pay_status"));
+            answer.getAsJsonObject("data").addProperty("ewm_url", billUrl("0", str(user, "id")));
+            return answer;
+        });
         Backend.Route accountLog = routes.get("Userout/accountLog");
         routes.put("Userout/accountLog", r -> "2".equals(r.param("utype")) || accountLog == null
                 ? ok(records(r, str(r.user(), "id"), "2", r.param("type"), r.param("deal_type"))) : accountLog.handle(r));
@@ -160,6 +169,10 @@ public final class ShopCenterRoutes {
         }
         JsonObject data = new JsonObject();
         JsonObject out = shop.deepCopy();
+        for (String key : new String[]{"province", "city", "district"}) {
+            out.addProperty(key + "_name", str(find("regions", "id", str(shop, key)), "name"));
+        }
+        out.addProperty("industry_name", str(find("industries", "id", str(shop, "industry_id")), "name"));
         out.addProperty("shop_fee_name", str(find("fee_tiers", "id", str(shop, "shop_fee_id")), "shop_remark"));
         out.addProperty("ewm_pay_status", str(shop, "ewm_pay_status").isEmpty() ? "0" : str(shop, "ewm_pay_status"));
         data.add("shop", out);

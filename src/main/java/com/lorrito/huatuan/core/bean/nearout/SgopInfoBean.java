@@ -44,6 +44,15 @@ public class SgopInfoBean {
         private String shop_pay_min;
         private String shop_fee_name;
         private String shop_fee_id;
+        private String phone;
+        private String contact;
+        private String description;
+        private String province_name;
+        private String city_name;
+        private String district_name;
+        private String industry_name;
+        private String id_card_front;
+        private String id_card_back;
 
         public String getShop_name() {
             return shop_name;
@@ -83,6 +92,42 @@ public class SgopInfoBean {
 
         public String getShop_fee_id() {
             return shop_fee_id;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getContact() {
+            return contact;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getProvince_name() {
+            return province_name;
+        }
+
+        public String getCity_name() {
+            return city_name;
+        }
+
+        public String getDistrict_name() {
+            return district_name;
+        }
+
+        public String getIndustry_name() {
+            return industry_name;
+        }
+
+        public String getId_card_front() {
+            return id_card_front;
+        }
+
+        public String getId_card_back() {
+            return id_card_back;
         }
     }
 
