@@ -51,29 +51,29 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ShopCenterTest extends AppTest {
 
-    static <T extends Activity> T open(Class<T> cls, String key, String value) {
+    public static <T extends Activity> T open(Class<T> cls, String key, String value) {
         return launch(new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value));
     }
 
-    static RecyclerView list(Activity activity) {
+    public static RecyclerView list(Activity activity) {
         return activity.findViewById(R.id.list_content);
     }
 
-    static int rows(Activity activity) {
+    public static int rows(Activity activity) {
         return list(activity).getAdapter().getItemCount();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Clicks after the double-click guard (PerfectClickListener) has passed. */
-    static void tap(Activity activity, int id) {
+    public static void tap(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(activity, id);
     }
 
-    static JsonObject row(String list, String key, String value) {
+    public static JsonObject row(String list, String key, String value) {
         return Backend.find(list, key, value);
     }
 
@@ -121,7 +121,7 @@ public class ShopCenterTest extends AppTest {
         assertEquals(5, row("queue_orders", "order_id", "1").get("status").getAsInt());
     }
 
-    static boolean findTextInDialog(String text) {
+    public static boolean findTextInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null;
     }
@@ -157,7 +157,7 @@ public class ShopCenterTest extends AppTest {
         assertEquals("2400.00", Backend.str(row("shops", "id", "1"), "shop_money"));
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
