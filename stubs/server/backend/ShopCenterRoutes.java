@@ -67,13 +67,10 @@ public final class ShopCenterRoutes {
         return shop;
     }
 
-    private static final String[][] SHOP_FIELDS = {
-            {"shop_name", "请输入店铺名称"}, {"contact", "请输入联系人"}, {"phone", "请输入联系电话"},
-            {"province", "请选择省份"}, {"city", "请选择城市"}, {"district", "请选择区县"}, {"address", "请输入详细地址"},
-            {"industry_id", "请选择行业"}, {"shop_fee_id", "请选择服务费比例"}, {"shop_pay_max", "请输入最高消费金额"},
-            {"shop_pay_min", "请输入最低消费金额"}, {"id_card", "请输入身份证号码"}, {"bank_no", "请输入银行卡号"},
-            {"bank_name", "请输入开户行名称"}, {"business_license", "请上传营业执照"}, {"id_card_front", "请上传身份证正面"},
-            {"id_card_back", "请上传身份证反面"}, {"bank_img", "请上传银行卡照片"}};
+    /** The fields an application must fill (the pictures are the uploaded files' addresses). */
+    private static final String[] SHOP_FIELDS = {"shop_name", "contact", "phone", "province", "city", "district", "address",
+            "industry_id", "shop_fee_id", "shop_pay_max", "shop_pay_min", "id_card", "bank_no", "bank_name",
+            "business_license", "id_card_front", "id_card_back", "bank_img"};
 
     private static JsonObject applyShop(Request r) {
         JsonObject user = r.user();
@@ -83,11 +80,11 @@ public final class ShopCenterRoutes {
         JsonObject shop = new JsonObject();
         shop.addProperty("id", Backend.nextId("shops", "id"));
         shop.addProperty("user_id", str(user, "id"));
-        for (String[] field : SHOP_FIELDS) {
-            if (r.param(field[0], "").isEmpty()) {
-                return fail(field[1]);
+        for (String field : SHOP_FIELDS) {
+            if (r.param(field, "").isEmpty()) {
+                return fail("请填写完整信息");
             }
-            shop.addProperty(field[0], r.param(field[0]));
+            shop.addProperty(field, r.param(field));
         }
         for (String key : new String[]{"description", "latitude", "longitude"}) {
             shop.addProperty(key, r.param(key, ""));
@@ -318,15 +315,6 @@ public final class ShopCenterRoutes {
             return fail("余额不足");
         }
         account.addProperty(key, money(num(account, key) - amount));
-        JsonObject withdrawal = new JsonObject();
-        withdrawal.addProperty("id", String.valueOf(list("withdrawals").size() + 1));
-        withdrawal.addProperty("user_id", str(user, "id"));
-        withdrawal.addProperty("type", type);
-        withdrawal.addProperty("bank_id", str(card, "id"));
-        withdrawal.addProperty("money", money(amount));
-        withdrawal.addProperty("status", "0");
-        withdrawal.addProperty("cre_time", Backend.now());
-        list("withdrawals").add(withdrawal);
         String[] remark = {"", "用户提现", "商家提现", "服务商提现"};
         log(user, type, "1".equals(type) ? "1" : "2".equals(type) ? "6" : "3", "3".equals(type) ? "4" : "19", -amount, remark[Integer.parseInt(type)]);
         return ok();

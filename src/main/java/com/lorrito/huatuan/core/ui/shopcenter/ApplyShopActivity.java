@@ -21,6 +21,8 @@ import com.lorrito.huatuan.amap.LocalUtils;
 import com.lorrito.huatuan.base.http.BaseListSubscriber;
 import com.lorrito.huatuan.base.http.BaseObjSubscriber;
 import com.lorrito.huatuan.base.httpbean.BaseListResult;
+import com.lorrito.huatuan.base.httpbean.BaseObjResult;
+import com.lorrito.huatuan.base.ui.BaseActivity;
 import com.lorrito.huatuan.base.ui.BaseImgActivity;
 import com.lorrito.huatuan.core.http.server.AddressOutServer;
 import com.lorrito.huatuan.core.http.server.IndexOutServer;
@@ -133,7 +135,7 @@ public class ApplyShopActivity extends BaseImgActivity {
         setContentView(R.layout.activity_apply_shop);
         ButterKnife.bind(this);
         setTitle("申请商家");
-        loadIndustry();
+        loadIndustry(this, industryList);
         loadFee();
     }
 
@@ -206,33 +208,43 @@ public class ApplyShopActivity extends BaseImgActivity {
      * level：0省 1市 2区县，选了上一级就清空下一级
      */
     private void pickRegion(Observable<BaseListResult<PccData>> observable, final int level) {
-        addSubscription(observable.subscribeOn(Schedulers.io())
+        pickRegion(this, observable, new OnItemPickListener<PccData>() {
+            @Override
+            public void onItemPicked(int index, PccData item) {
+                if (level == 0) {
+                    province = item;
+                    tvProvince.setText(item.getName());
+                    city = null;
+                    tvCity.setText("");
+                } else if (level == 1) {
+                    city = item;
+                    tvCity.setText(item.getName());
+                }
+                county = level == 2 ? item : null;
+                tvCounty.setText(level == 2 ? item.getName() : "");
+            }
+        });
+    }
+
+    /**
+     * 加载省市区列表后弹出选择（店铺信息页也用）
+     */
+    static void pickRegion(final BaseActivity activity, Observable<BaseListResult<PccData>> observable, final OnItemPickListener<PccData> listener) {
+        activity.addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseListSubscriber<PccData>(mContext) {
+                .subscribe(new BaseListSubscriber<PccData>(activity) {
                     @Override
                     public void handleSuccess(List<PccData> list) {
-                        AddressSelUtils.singlePicker(ApplyShopActivity.this, list, null, new OnItemPickListener<PccData>() {
-                            @Override
-                            public void onItemPicked(int index, PccData item) {
-                                if (level == 0) {
-                                    province = item;
-                                    tvProvince.setText(item.getName());
-                                    city = null;
-                                    tvCity.setText("");
-                                } else if (level == 1) {
-                                    city = item;
-                                    tvCity.setText(item.getName());
-                                }
-                                county = level == 2 ? item : null;
-                                tvCounty.setText(level == 2 ? item.getName() : "");
-                            }
-                        });
+                        AddressSelUtils.singlePicker(activity, list, null, listener);
                     }
                 }));
     }
 
-    private void loadIndustry() {
-        addSubscription(IndexOutServer.Builder.getServer().industryList()
+    /**
+     * 行业列表（店铺信息页也用）
+     */
+    static void loadIndustry(BaseActivity activity, final List<IndustryBean> industryList) {
+        activity.addSubscription(IndexOutServer.Builder.getServer().industryList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseListSubscriber<IndustryBean>() {
@@ -262,20 +274,7 @@ public class ApplyShopActivity extends BaseImgActivity {
 
     @Override
     protected void selOk(final int index, File file) {
-        String time = String.valueOf(System.currentTimeMillis()).substring(0, 10);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData(IMG_KEYS[index], file.getName(), requestBody);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("handlename", IMG_KEYS[index]);
-        MultipartBody.Part userId = MultipartBody.Part.createFormData("user_id", UserInfo.getInstance().getUserId());
-        MultipartBody.Part apitype = MultipartBody.Part.createFormData("apitype", "app");
-        MultipartBody.Part appname = MultipartBody.Part.createFormData("appname", "demo");
-        MultipartBody.Part appos = MultipartBody.Part.createFormData("appos", "android");
-        MultipartBody.Part appphone = MultipartBody.Part.createFormData("appphone", RxDeviceTool.getBuildBrandModel());
-        MultipartBody.Part appversion = MultipartBody.Part.createFormData("appversion", RxAppTool.getAppVersionName(RxTool.getContext()));
-        MultipartBody.Part identify = MultipartBody.Part.createFormData("identify", RxDeviceTool.getIMEI(RxTool.getContext()));
-        MultipartBody.Part apptime = MultipartBody.Part.createFormData("apptime", time);
-        MultipartBody.Part appsign = MultipartBody.Part.createFormData("appsign", RxTool.Md5("apitypeappname" + "YOUR_SIGN_SALT" + time.substring(0, 8)));
-        addSubscription(Pubout.Builder.getServer().uploadImage(part, body, userId, apitype, appname, appos, appphone, appversion, identify, apptime, appsign)
+        addSubscription(upload(IMG_KEYS[index], file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<String>(mContext) {
@@ -285,6 +284,26 @@ public class ApplyShopActivity extends BaseImgActivity {
                         ImageLoadUitls.loadImage(new ImageView[]{ivYyzz, ivSfzZm, ivSfzFm, ivBankImg}[index], url);
                     }
                 }));
+    }
+
+    /**
+     * 上传一张图片，name是图片的字段名（店铺信息页也用）
+     */
+    static Observable<BaseObjResult<String>> upload(String name, File file) {
+        String time = String.valueOf(System.currentTimeMillis()).substring(0, 10);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData(name, file.getName(), requestBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("handlename", name);
+        MultipartBody.Part userId = MultipartBody.Part.createFormData("user_id", UserInfo.getInstance().getUserId());
+        MultipartBody.Part apitype = MultipartBody.Part.createFormData("apitype", "app");
+        MultipartBody.Part appname = MultipartBody.Part.createFormData("appname", "demo");
+        MultipartBody.Part appos = MultipartBody.Part.createFormData("appos", "android");
+        MultipartBody.Part appphone = MultipartBody.Part.createFormData("appphone", RxDeviceTool.getBuildBrandModel());
+        MultipartBody.Part appversion = MultipartBody.Part.createFormData("appversion", RxAppTool.getAppVersionName(RxTool.getContext()));
+        MultipartBody.Part identify = MultipartBody.Part.createFormData("identify", RxDeviceTool.getIMEI(RxTool.getContext()));
+        MultipartBody.Part apptime = MultipartBody.Part.createFormData("apptime", time);
+        MultipartBody.Part appsign = MultipartBody.Part.createFormData("appsign", RxTool.Md5("apitypeappname" + "YOUR_SIGN_SALT" + time.substring(0, 8)));
+        return Pubout.Builder.getServer().uploadImage(part, body, userId, apitype, appname, appos, appphone, appversion, identify, apptime, appsign);
     }
 
     private void submit() {

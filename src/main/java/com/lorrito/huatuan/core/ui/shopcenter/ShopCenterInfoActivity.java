@@ -20,26 +20,19 @@ import com.ishuangniu.customeview.zqdialog.impl.OnOkListener;
 import com.ishuangniu.customeview.zqdialog.showview.ZQShowView;
 import com.lorrito.huatuan.R;
 import com.lorrito.huatuan.amap.LocalUtils;
-import com.lorrito.huatuan.base.http.BaseListSubscriber;
 import com.lorrito.huatuan.base.http.BaseObjSubscriber;
 import com.lorrito.huatuan.base.httpbean.BaseListResult;
 import com.lorrito.huatuan.base.ui.BaseImgActivity;
 import com.lorrito.huatuan.core.bean.nearout.SgopInfoBean;
 import com.lorrito.huatuan.core.http.server.AddressOutServer;
-import com.lorrito.huatuan.core.http.server.IndexOutServer;
-import com.lorrito.huatuan.core.http.server.Pubout;
 import com.lorrito.huatuan.core.http.server.ShopinServer;
 import com.lorrito.huatuan.core.http.server.ShopoutServer;
 import com.lorrito.huatuan.core.oldbean.PccData;
-import com.lorrito.huatuan.core.oldbean.UserInfo;
 import com.lorrito.huatuan.core.oldbean.near.IndustryBean;
 import com.lorrito.huatuan.utils.AddressSelUtils;
 import com.lorrito.huatuan.utils.ImageLoadUitls;
 import com.lorrito.huatuan.utils.TextViewUtils;
 import com.lorrito.huatuan.utils.ToastUtils;
-import com.vondear.rxtool.RxAppTool;
-import com.vondear.rxtool.RxDeviceTool;
-import com.vondear.rxtool.RxTool;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,9 +40,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -112,7 +102,7 @@ public class ShopCenterInfoActivity extends BaseImgActivity {
         ButterKnife.bind(this);
         shopId = getIntent().getStringExtra("shop_id");
         setTitle("店铺信息");
-        loadIndustry();
+        ApplyShopActivity.loadIndustry(this, industryList);
         loadShopInfo();
     }
 
@@ -189,59 +179,27 @@ public class ShopCenterInfoActivity extends BaseImgActivity {
      * level：0省 1市 2区县，选了上一级就清空下一级
      */
     private void pickRegion(Observable<BaseListResult<PccData>> observable, final int level) {
-        addSubscription(observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseListSubscriber<PccData>(mContext) {
-                    @Override
-                    public void handleSuccess(List<PccData> list) {
-                        AddressSelUtils.singlePicker(ShopCenterInfoActivity.this, list, null, new OnItemPickListener<PccData>() {
-                            @Override
-                            public void onItemPicked(int index, PccData item) {
-                                if (level == 0) {
-                                    province = item;
-                                    tvP.setText(item.getName());
-                                    city = null;
-                                    tvS.setText("");
-                                } else if (level == 1) {
-                                    city = item;
-                                    tvS.setText(item.getName());
-                                }
-                                county = level == 2 ? item : null;
-                                tvX.setText(level == 2 ? item.getName() : "");
-                            }
-                        });
-                    }
-                }));
-    }
-
-    private void loadIndustry() {
-        addSubscription(IndexOutServer.Builder.getServer().industryList()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseListSubscriber<IndustryBean>() {
-                    @Override
-                    public void handleSuccess(List<IndustryBean> list) {
-                        industryList.addAll(list);
-                    }
-                }));
+        ApplyShopActivity.pickRegion(this, observable, new OnItemPickListener<PccData>() {
+            @Override
+            public void onItemPicked(int index, PccData item) {
+                if (level == 0) {
+                    province = item;
+                    tvP.setText(item.getName());
+                    city = null;
+                    tvS.setText("");
+                } else if (level == 1) {
+                    city = item;
+                    tvS.setText(item.getName());
+                }
+                county = level == 2 ? item : null;
+                tvX.setText(level == 2 ? item.getName() : "");
+            }
+        });
     }
 
     @Override
     protected void selOk(int index, File file) {
-        String time = String.valueOf(System.currentTimeMillis()).substring(0, 10);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("thumb", file.getName(), requestBody);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("handlename", "thumb");
-        MultipartBody.Part userId = MultipartBody.Part.createFormData("user_id", UserInfo.getInstance().getUserId());
-        MultipartBody.Part apitype = MultipartBody.Part.createFormData("apitype", "app");
-        MultipartBody.Part appname = MultipartBody.Part.createFormData("appname", "demo");
-        MultipartBody.Part appos = MultipartBody.Part.createFormData("appos", "android");
-        MultipartBody.Part appphone = MultipartBody.Part.createFormData("appphone", RxDeviceTool.getBuildBrandModel());
-        MultipartBody.Part appversion = MultipartBody.Part.createFormData("appversion", RxAppTool.getAppVersionName(RxTool.getContext()));
-        MultipartBody.Part identify = MultipartBody.Part.createFormData("identify", RxDeviceTool.getIMEI(RxTool.getContext()));
-        MultipartBody.Part apptime = MultipartBody.Part.createFormData("apptime", time);
-        MultipartBody.Part appsign = MultipartBody.Part.createFormData("appsign", RxTool.Md5("apitypeappname" + "YOUR_SIGN_SALT" + time.substring(0, 8)));
-        addSubscription(Pubout.Builder.getServer().uploadImage(part, body, userId, apitype, appname, appos, appphone, appversion, identify, apptime, appsign)
+        addSubscription(ApplyShopActivity.upload("thumb", file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<String>(mContext) {

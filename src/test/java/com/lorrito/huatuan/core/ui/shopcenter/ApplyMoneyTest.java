@@ -73,7 +73,7 @@ public class ApplyMoneyTest extends AppTest {
         clickInDialog("确定");
         assertTrue(apply.isFinishing());
         assertEquals("1800.00", Backend.str(row("shops", "id", "1"), "shop_money"));
-        assertEquals("500.00", Backend.str(row("withdrawals", "user_id", "3"), "money"));
+        assertEquals("-500.00", Backend.str(Backend.list("account_log").get(Backend.list("account_log").size() - 1).getAsJsonObject(), "amount"));
     }
 
     @Test
