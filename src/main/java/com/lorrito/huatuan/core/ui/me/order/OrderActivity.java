@@ -15,14 +15,22 @@ import butterknife.ButterKnife;
 import com.ishuangniu.customeview.picturepreview.image.MyFragmentPagerAdapter;
 import com.ishuangniu.customeview.widgets.PagerSlidingTabStrip;
 import com.lorrito.huatuan.R;
-import com.lorrito.huatuan.base.ui.BaseActivity;
+import com.lorrito.huatuan.base.http.BaseObjSubscriber;
+import com.lorrito.huatuan.base.ui.BasePayActivity;
+import com.lorrito.huatuan.core.http.server.OrderInServer;
+import com.lorrito.huatuan.core.oldbean.zz.AliPayResult;
+import com.lorrito.huatuan.rx.RxBus;
+import com.lorrito.huatuan.utils.ToastUtils;
 import com.lorrito.huatuan.utils.PerfectClickListener;
 import com.lorrito.huatuan.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrderActivity extends BaseActivity {
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class OrderActivity extends BasePayActivity {
     @BindView(R.id.iv_backs)
     ImageView ivBacks;
 
@@ -38,6 +46,7 @@ public class OrderActivity extends BaseActivity {
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
     private int position = 0;
+    private String payOrderId = null;
 
     public static void start(Context context, int position) {
         Intent intent = new Intent(context, OrderActivity.class);
@@ -88,5 +97,43 @@ public class OrderActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(8);
         psts.setViewPager(viewPager);
         viewPager.setCurrentItem(position, false);
+    }
+
+    /**
+     * 去付款：选择支付方式，输入支付密码后付款
+     */
+    public void payOrder(String orderId) {
+        payOrderId = orderId;
+        popSelPayWay();
+    }
+
+    @Override
+    protected void onPayWaySelEnd(String payWayName, int position) {
+        super.onPayWaySelEnd(payWayName, position);
+        payPre();
+    }
+
+    @Override
+    protected void loadPayInfo(CharSequence psw) {
+        addSubscription(OrderInServer.Builder.getServer().payOrder(payOrderId, getPayCode(), psw.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObjSubscriber<AliPayResult>() {
+                    @Override
+                    public void handleSuccess(AliPayResult aliPayResult) {
+                        toPay(aliPayResult);
+                    }
+
+                    @Override
+                    public void handleFail(String msg) {
+                        payError(msg);
+                    }
+                }));
+    }
+
+    @Override
+    protected void paySuccess(String orderNo, String payType, int popType) {
+        ToastUtils.showShortSafe("支付成功");
+        RxBus.getDefault().post(3, orderNo);
     }
 }

@@ -137,6 +137,10 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 break;
             case R.id.tv_4:
                 switch (orderBean.getOrder_status()) {
+                    case "0":
+                        //去付款
+                        ((OrderActivity) getActivity()).payOrder(orderBean.getOrder_id());
+                        break;
                     case "2":
                         //确认收货
                         change(OrderInServer.Builder.getServer().takeDelivery(orderBean.getOrder_id()));

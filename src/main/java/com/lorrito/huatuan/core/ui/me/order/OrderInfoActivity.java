@@ -55,6 +55,13 @@ public class OrderInfoActivity extends BaseActivity {
                 goodsTakeDelivery(goodsId);
             }
         }));
+        //申请售后
+        addSubscription(RxBus.getDefault().toObservable(8, String.class).subscribe(new Action1<String>() {
+            @Override
+            public void call(String goodsId) {
+                AfterSaleActivity.start(mContext, goodsId, orderId);
+            }
+        }));
         //售后提交、收货后重新加载
         addSubscription(RxBus.getDefault().toObservable(3, Object.class).subscribe(new Action1<Object>() {
             @Override
