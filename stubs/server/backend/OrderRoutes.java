@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -52,7 +53,7 @@ public final class OrderRoutes {
             for (String key : new String[]{"order_id", "order_no", "shop_id", "order_status", "total_commodity_price"}) {
                 row.addProperty(key, str(order, key));
             }
-            row.addProperty("shop_name", str(shop(order), "shop_name"));
+            row.addProperty("shop_name", str(shop(str(order, "shop_id")), "shop_name"));
             JsonArray goods = new JsonArray();
             for (JsonElement line : order.getAsJsonArray("goods")) {
                 JsonObject g = new JsonObject();
@@ -66,22 +67,28 @@ public final class OrderRoutes {
         return ok(Backend.cursor(rows, r.param("last_id"), "order_id"));
     }
 
-    /** The order's goods lines under their shop: {order_id, order_no, goods_list: [{shop_name, phone, goods_list}]}. */
+    /** The order's goods lines under their shops: {order_id, order_no, goods_list: [{shop_name, phone, goods_list}]}. */
     private static JsonObject orderDetail(Request r) {
         JsonObject order = order(r);
-        JsonObject shop = shop(order);
-        JsonObject section = new JsonObject();
-        section.addProperty("shop_name", str(shop, "shop_name"));
-        section.addProperty("phone", str(shop, "phone"));
-        JsonArray lines = new JsonArray();
+        Map<String, JsonObject> shops = new LinkedHashMap<>();
         for (JsonElement e : order.getAsJsonArray("goods")) {
             JsonObject line = e.getAsJsonObject().deepCopy();
-            line.addProperty("shop_id", str(order, "shop_id"));
-            lines.add(line);
+            String shopId = line.has("shop_id") ? str(line, "shop_id") : str(order, "shop_id");
+            line.addProperty("shop_id", shopId);
+            if (!shops.containsKey(shopId)) {
+                JsonObject shop = shop(shopId);
+                JsonObject section = new JsonObject();
+                section.addProperty("shop_name", str(shop, "shop_name"));
+                section.addProperty("phone", str(shop, "phone"));
+                section.add("goods_list", new JsonArray());
+                shops.put(shopId, section);
+            }
+            shops.get(shopId).getAsJsonArray("goods_list").add(line);
         }
-        section.add("goods_list", lines);
         JsonArray sections = new JsonArray();
-        sections.add(section);
+        for (JsonObject section : shops.values()) {
+            sections.add(section);
+        }
         JsonObject data = new JsonObject();
         data.addProperty("order_id", str(order, "order_id"));
         data.addProperty("order_no", str(order, "order_no"));
@@ -182,15 +189,15 @@ public final class OrderRoutes {
         return order;
     }
 
-    /** The order's shop; shop_id "0" is the platform's own (自营), reached on the service phone. */
-    private static JsonObject shop(JsonObject order) {
-        if ("0".equals(str(order, "shop_id"))) {
+    /** The shop; shop_id "0" is the platform's own (自营), reached on the service phone. */
+    private static JsonObject shop(String shopId) {
+        if ("0".equals(shopId)) {
             JsonObject own = new JsonObject();
             own.addProperty("shop_name", "华团自营");
             own.addProperty("phone", str(Backend.state().getAsJsonObject("config"), "kefu_mobile"));
             return own;
         }
-        return find("shops", "id", str(order, "shop_id"));
+        return find("shops", "id", shopId);
     }
 
     /** Whether a line of the order still waits for shipment or receipt. */

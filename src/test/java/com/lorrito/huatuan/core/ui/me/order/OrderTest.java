@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My orders (issue 10): the status tabs, the actions on an order, the order detail and the after-sale request.
- * User 13800000001 has twelve orders; newest first: 9 (待付款), 6 (-2), 7 (-3), 4 (待发货), 10 and 2 (已发货),
+ * User 13800000001 has twelve orders (13800000002 one, unpaid); newest first: 9 (待付款), 6 (-2), 7 (-3), 4 (待发货), 10 and 2 (已发货),
  * 1 (待付款), 5 (已取消), 3, 8 and 11 (已完成), 12 (已取消).
  */
 @Config(qualifiers = "w360dp-h4000dp")
@@ -56,7 +55,11 @@ public class OrderTest extends AppTest {
 
     /** Signs in and opens my orders on a tab (the position that MeFragment's shortcuts pass). */
     private OrderActivity open(int position) {
-        signIn("13800000001");
+        return open("13800000001", position);
+    }
+
+    private OrderActivity open(String phone, int position) {
+        signIn(phone);
         return launch(new Intent(app, OrderActivity.class).putExtra("position", position));
     }
 
@@ -163,20 +166,20 @@ public class OrderTest extends AppTest {
 
     @Test
     public void payingAnUnpaidOrderLeavesItUnpaid() {
-        OrderActivity activity = open(1);
+        OrderActivity activity = open("13800000002", 1);
         OrderFragment unpaid = tab(activity, 0);
-        await(() -> "9,1".equals(ids(unpaid)));
+        await(() -> "13".equals(ids(unpaid)));
         View row = row(list(unpaid.getView()), 0);
         assertEquals("去付款", text(row, R.id.tv_4));
         tap(row, R.id.tv_4);
         clickInDialog("支付宝支付");
-        for (int i = 0; i < 6; i++) {
-            clickInDialog("1");
+        for (char key : "654321".toCharArray()) {
+            clickInDialog(String.valueOf(key));
         }
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("0", Backend.str(order("9"), "order_status"));
+        awaitToast("支付失败：本机无法使用支付宝支付");
+        assertEquals("0", Backend.str(order("13"), "order_status"));
         assertFalse(activity.isFinishing());
-        assertEquals("9,1", ids(unpaid));
+        assertEquals("13", ids(unpaid));
     }
 
     @Test
