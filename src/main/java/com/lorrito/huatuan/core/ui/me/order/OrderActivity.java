@@ -20,9 +20,9 @@ import com.lorrito.huatuan.base.ui.BasePayActivity;
 import com.lorrito.huatuan.core.http.server.OrderInServer;
 import com.lorrito.huatuan.core.oldbean.zz.AliPayResult;
 import com.lorrito.huatuan.rx.RxBus;
-import com.lorrito.huatuan.utils.ToastUtils;
 import com.lorrito.huatuan.utils.PerfectClickListener;
 import com.lorrito.huatuan.utils.StatusBarUtils;
+import com.lorrito.huatuan.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
