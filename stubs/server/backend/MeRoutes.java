@@ -136,19 +136,25 @@ public final class MeRoutes {
     }
 
     /**
-     * The share poster: a QR code image of the user's invitation link (tuijian = the user's phone), of one of
-     * the queued orders when order_id is sent; shareurl is the image's URL on this server.
+     * The share poster: a QR code image of the app's invitation page, whose tuijian is the phone of the queued
+     * order's owner when order_id is sent, else of the caller when known (Pubout requests carry no user_id);
+     * shareurl is the image's URL on this server.
      */
     private static JsonObject posterImg(Request r) {
-        JsonObject user = r.user();
-        String link = "http://www.shop-portal.example/M/User/register?tuijian=" + str(user, "phone");
+        String link = "http://www.shop-portal.example/M/User/register";
+        JsonObject owner = r.optUser();
         String orderId = r.param("order_id", "");
         if (!orderId.isEmpty()) {
-            if (find("queue_orders", "order_id", orderId) == null) {
+            JsonObject order = find("queue_orders", "order_id", orderId);
+            if (order == null) {
                 return fail("订单不存在");
             }
-            link += "&order_id=" + orderId;
+            owner = find("users", "id", str(order, "user_id"));
+            link += "?order_id=" + orderId + "&";
+        } else {
+            link += "?";
         }
+        link += "tuijian=" + str(owner, "phone");
         JsonObject data = new JsonObject();
         data.addProperty("shareurl", Backend.storeFile("poster.png", qrPng(link)));
         return ok(data);
