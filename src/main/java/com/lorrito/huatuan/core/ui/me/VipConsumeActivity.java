@@ -38,7 +38,9 @@ public class VipConsumeActivity extends BaseActivity {
     @BindView(R.id.refrensh)
     SmartRefreshLayout refrensh;
     private MyConsumptionAdapter adapter = null;
-    private int lastId = 0;
+    private int lastId = 1;
+    /** The user_account_log deal_type listed: 2 VIP消费; BusinessPerformanceActivity lists its own. */
+    protected int dealType = 2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +72,7 @@ public class VipConsumeActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 adapter.getData().clear();
-                lastId = 0;
+                lastId = 1;
                 loadOrderList();
             }
         });
@@ -84,7 +86,7 @@ public class VipConsumeActivity extends BaseActivity {
 
     private void loadOrderList() {
         addSubscription(UserOutServer.Builder.getServer()
-                .userAccountLog(2, lastId)
+                .userAccountLog(dealType, lastId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<MyConsumptionBean>(refrensh) {

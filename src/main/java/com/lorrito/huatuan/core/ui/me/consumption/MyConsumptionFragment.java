@@ -74,6 +74,8 @@ public class MyConsumptionFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // status must be read before loadOrderList, which sends it.
         status = getArguments().getInt("status");
+        // The pager rebuilds this view when its tab comes back, with a new empty adapter: start again at page 1.
+        lastId = 1;
         initView();
         initData();
         initEvent();
