@@ -43,5 +43,9 @@ public class StartTest extends AppTest {
         Activity main = launchLauncher();
         assertFalse(main.isFinishing());
         assertTrue(main.findViewById(R.id.tv_tab_me).isShown());
+
+        click(main, R.id.tv_tab_message);
+        assertTrue(main.findViewById(R.id.tv_tab_message).isSelected());
+        assertTrue(main.findViewById(R.id.tab_bar).isShown());
     }
 }
