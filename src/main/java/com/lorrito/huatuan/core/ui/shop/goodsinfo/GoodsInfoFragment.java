@@ -64,6 +64,8 @@ public class GoodsInfoFragment extends BaseFragment implements
 
     @BindView(R.id.iv_share)
     ImageView ivShare;
+    @BindView(R.id.tv_share)
+    TextView tvShare;
     @BindView(R.id.banner)
     Banner banner;
     @BindView(R.id.tv_shop)
