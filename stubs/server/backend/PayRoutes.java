@@ -203,8 +203,10 @@ public final class PayRoutes {
         if (!"0".equals(str(order, "order_status"))) {
             return fail("订单不是待付款状态");
         }
-        String password = r.param("pay_password", "");
-        if (!password.isEmpty() && !password.equals(str(user, "pay_password"))) {
+        if (str(user, "pay_password").isEmpty()) {
+            return fail("请先设置支付密码");
+        }
+        if (!str(user, "pay_password").equals(r.param("pay_password"))) {
             return fail("支付密码错误");
         }
         JsonObject extra = new JsonObject();

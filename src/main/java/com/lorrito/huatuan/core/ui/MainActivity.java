@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.lorrito.huatuan.R;
 import com.lorrito.huatuan.base.ui.BaseActivity;
+import com.lorrito.huatuan.core.ui.me.QrGetActivity;
+import com.lorrito.huatuan.utils.PerfectClickListener;
 import com.lorrito.huatuan.utils.SPUtils;
 import com.vondear.rxtool.RxActivityTool;
 
@@ -40,6 +42,12 @@ public class MainActivity extends BaseActivity {
             });
         }
         transaction.commitNow();
+        findViewById(R.id.tv_tab_scan).setOnClickListener(new PerfectClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                toActivity(QrGetActivity.class);
+            }
+        });
         selectTab(0);
     }
 

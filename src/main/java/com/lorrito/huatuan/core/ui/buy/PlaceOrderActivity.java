@@ -12,12 +12,13 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lorrito.huatuan.R;
 import com.lorrito.huatuan.base.http.BaseObjSubscriber;
-import com.lorrito.huatuan.base.ui.BaseActivity;
+import com.lorrito.huatuan.base.ui.BasePayActivity;
 import com.lorrito.huatuan.core.bean.addressin.AddressBean;
 import com.lorrito.huatuan.core.bean.orderin.MakeOrderBean;
 import com.lorrito.huatuan.core.bean.orderout.BuyInfoResultBean;
 import com.lorrito.huatuan.core.http.server.OrderInServer;
 import com.lorrito.huatuan.core.oldadapter.buy.PlaceOrderGroupAdapter;
+import com.lorrito.huatuan.core.oldbean.zz.AliPayResult;
 import com.lorrito.huatuan.core.ui.me.address.AddressActivity;
 import com.lorrito.huatuan.utils.PerfectClickListener;
 import com.lorrito.huatuan.utils.ToastUtils;
@@ -33,7 +34,7 @@ import rx.schedulers.Schedulers;
 /**
  * 确认订单：按店铺列出商品、合计和收货地址，提交订单后付款
  */
-public class PlaceOrderActivity extends BaseActivity {
+public class PlaceOrderActivity extends BasePayActivity {
     private BuyInfoResultBean buyInfo = null;
     private AddressBean address = null;
     /**
@@ -144,6 +145,34 @@ public class PlaceOrderActivity extends BaseActivity {
                 }));
     }
 
+    /**
+     * 付款：先选支付方式，再输入支付密码
+     */
     private void pay() {
+        popSelPayWay();
+    }
+
+    @Override
+    protected void onPayWaySelEnd(String payWayName, int position) {
+        super.onPayWaySelEnd(payWayName, position);
+        payPre();
+    }
+
+    @Override
+    protected void loadPayInfo(CharSequence psw) {
+        addSubscription(OrderInServer.Builder.getServer().payOrder(orderId, getPayCode(), psw.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObjSubscriber<AliPayResult>() {
+                    @Override
+                    public void handleSuccess(AliPayResult aliPayResult) {
+                        toPay(aliPayResult);
+                    }
+
+                    @Override
+                    public void handleFail(String msg) {
+                        payError(msg);
+                    }
+                }));
     }
 }

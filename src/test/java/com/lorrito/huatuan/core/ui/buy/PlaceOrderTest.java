@@ -1,27 +1,32 @@
 package com.lorrito.huatuan.core.ui.buy;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
-import com.lorrito.huatuan.core.bean.addressin.AddressBean;
 import com.lorrito.huatuan.core.bean.orderout.BuyInfoResultBean;
 import com.lorrito.huatuan.core.ui.me.address.AddressActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +100,74 @@ public class PlaceOrderTest extends AppTest {
         assertEquals("168.80", made.get("total_commodity_price").getAsString());
         assertEquals("口味:原味 规格:500g", made.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_spec_price_name").getAsString());
         assertEquals(0, Backend.list("carts").size());
+        // the pay step follows
+        await(() -> inDialog("支付宝支付"));
+    }
+
+    static boolean inDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Types the pay password on the keypad. */
+    static void typePassword(String password) {
+        for (char c : password.toCharArray()) {
+            clickInDialog(String.valueOf(c));
+        }
+    }
+
+    /** User 1 (pay password 654321) places the order and pays it that way with that password. */
+    private PlaceOrderActivity orderAndPay(String way, String password) {
+        signIn("13800000001");
+        Backend.find("users", "id", "1").addProperty("pay_password", "654321");
+        PlaceOrderActivity order = placeOrder(true);
+        click(order, R.id.tv_submit);
+        await(() -> inDialog(way));
+        clickInDialog(way);
+        typePassword(password);
+        return order;
+    }
+
+    @Test
+    public void payingByAlipayHereLeavesTheOrderUnpaid() {
+        PlaceOrderActivity order = orderAndPay("支付宝支付", "654321");
+        awaitToast("支付失败：本机无法使用支付宝支付");
+        JsonObject pay = Backend.list("pay_orders").get(0).getAsJsonObject();
+        assertEquals("alipay", pay.get("pay_type").getAsString());
+        assertEquals("168.80", pay.get("money").getAsString());
+        assertEquals("0", Backend.list("orders").get(3).getAsJsonObject().get("order_status").getAsString());
+        assertFalse(order.isFinishing());
+        // the order stays and can be paid again
+        assertEquals("去付款", ((TextView) order.findViewById(R.id.tv_submit)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(order, R.id.tv_submit);
+        assertTrue(inDialog("微信支付"));
+        assertEquals(4, Backend.list("orders").size());
+    }
+
+    @Test
+    public void payingByWechatWithoutTheWechatAppIsRefused() {
+        orderAndPay("微信支付", "654321");
+        awaitToast("未安装微信，无法使用微信支付");
+        assertEquals("wxpay", Backend.list("pay_orders").get(0).getAsJsonObject().get("pay_type").getAsString());
+    }
+
+    @Test
+    public void aWrongPayPasswordIsRefused() {
+        orderAndPay("支付宝支付", "111111");
+        awaitToast("支付密码错误");
+        assertEquals(0, Backend.list("pay_orders").size());
+    }
+
+    @Test
+    public void aPaidAnswerEndsThePayment() {
+        PayTask.resultStatus = "9000";
+        try {
+            PlaceOrderActivity order = orderAndPay("支付宝支付", "654321");
+            awaitToast("支付成功");
+            assertTrue(order.isFinishing());
+        } finally {
+            PayTask.resultStatus = "4000";
+        }
     }
 }
