@@ -104,13 +104,13 @@ public class PlaceOrderTest extends AppTest {
         await(() -> inDialog("支付宝支付"));
     }
 
-    static boolean inDialog(String text) {
+    public static boolean inDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null;
     }
 
     /** Types the pay password on the keypad. */
-    static void typePassword(String password) {
+    public static void typePassword(String password) {
         for (char c : password.toCharArray()) {
             clickInDialog(String.valueOf(c));
         }
