@@ -108,7 +108,24 @@ public class AgentCenterActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(2);
     }
     private void initEvent(){
-
+        findViewById(R.id.tv_agent_info).setOnClickListener(new PerfectClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                toActivity(AgentCenterInfoActivity.class);
+            }
+        });
+        findViewById(R.id.tv_conversion).setOnClickListener(new PerfectClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                toActivity(AgentConversionActivity.class);
+            }
+        });
+        findViewById(R.id.tv_txmx).setOnClickListener(new PerfectClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                AgentMoneyDetailActivity.start(AgentCenterActivity.this, 1);
+            }
+        });
     }
     /**
      * Clicks reach here through the generated binding. Ids not listed in the switch are ignored.
@@ -121,8 +138,8 @@ public class AgentCenterActivity extends BaseActivity {
                 AgentMoneyDetailActivity.start(this,0);
                 break;
             case R.id.ly_tx:
-                // Passes the balance as currently shown. Before the header has loaded, this is
-                // whatever text the layout holds.
+                // Passes the balance as currently shown. Before the header has loaded, this is the
+                // layout's numeric placeholder.
                 ApplyMoneyActivity.start(mContext,3,TextViewUtils.getText(tvDpsy));
                 break;
             case R.id.tv_own_shop:

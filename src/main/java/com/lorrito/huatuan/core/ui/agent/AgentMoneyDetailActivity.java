@@ -77,10 +77,12 @@ public class AgentMoneyDetailActivity extends BaseActivity {
     }
 
     private void initData() {
-        // There is only one page. ViewPager clamps setCurrentItem to the last valid index, so any
-        // p above 0 still opens this page.
+        // Page 0 is the balance records and page 1 the withdrawals (deal_type 4); p picks the one
+        // shown first.
         fragmentList.add(AssetFragment.newInstance(3));
         titles.add("余额明细");
+        fragmentList.add(AgentTxMxFragment.newInstance(4));
+        titles.add("提现明细");
 
         MyFragmentPagerAdapter fragmentAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentList, titles);
         viewPager.setAdapter(fragmentAdapter);
