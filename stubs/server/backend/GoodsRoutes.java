@@ -413,6 +413,14 @@ public final class GoodsRoutes {
                 s.addProperty(key, str(shop, key));
             }
             s.addProperty("shop_fee_name", str(find("fee_tiers", "id", str(shop, "shop_fee_id")), "shop_remark"));
+            // The shop profile (ShopCenterInfoActivity).
+            for (String key : new String[]{"phone", "contact", "description", "id_card_front", "id_card_back"}) {
+                s.addProperty(key, str(shop, key));
+            }
+            for (String key : new String[]{"province", "city", "district"}) {
+                s.addProperty(key + "_name", str(find("regions", "id", str(shop, key)), "name"));
+            }
+            s.addProperty("industry_name", str(find("industries", "id", str(shop, "industry_id")), "name"));
             double[] money = new double[2];
             double[] orders = new double[2];
             double[] refunds = new double[2];
@@ -434,7 +442,7 @@ public final class GoodsRoutes {
             data.add("today_money", figure(money(money[0]), money));
             data.add("today_order", figure(String.valueOf((int) orders[0]), orders));
             data.add("today_refuse", figure(String.valueOf((int) refunds[0]), refunds));
-            data.addProperty("url", Backend.HOST + "/M/Shop/pay?shop_id=" + str(shop, "id"));
+            data.addProperty("url", ShopCenterRoutes.billUrl(str(shop, "id"), str(shop, "user_id")));
         }
         return ok(data);
     }

@@ -1,6 +1,6 @@
-// Stand-in for the app's backend server: the shop centre (apply, the owner's dashboard, settings,
-// orders, the customer queue, records, conversion), withdrawals and bank cards, the regions,
-// industries and fee tiers, and the receipt-code fees.
+// Stand-in for the app's backend server: the shop centre (apply, profile, settings, orders, the
+// customer queue's totals, records, conversion), withdrawals and bank cards, the regions,
+// industries, and the receipt-code fees.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -28,7 +28,6 @@ public final class ShopCenterRoutes {
         routes.put("Shopin/apply_shop_percent", ShopCenterRoutes::applyPercent);
         routes.put("Shopin/m2sm", ShopCenterRoutes::m2sm);
         routes.put("Shopin/shop_back_order", ShopCenterRoutes::backOrder);
-        routes.put("Shopout/shopDetail", ShopCenterRoutes::shopDetail);
         routes.put("Shopout/shopOrder", r -> ok(Backend.cursor(findAll("orders", "shop_id", str(ownShop(r), "id")), r.param("last_id"), "order_id")));
         routes.put("Shopout/shop_account_log", r -> ok(records(r, str(r.user(), "id"), "2", null, r.param("deal_type"))));
         routes.put("Userout/shop_account_log", r -> ok(records(r, str(r.user(), "id"), r.param("utype"), r.param("type"), r.param("deal_type"))));
@@ -36,14 +35,19 @@ public final class ShopCenterRoutes {
         routes.put("Userin/moneyOut", ShopCenterRoutes::moneyOut);
         routes.put("Accountout/bankList", r -> ok(findAll("bank_cards", "user_id", str(r.user(), "id"))));
         routes.put("Pubout/get_pay_fee", r -> ok(Backend.state().getAsJsonObject("config")));
-        routes.putIfAbsent("Shopout/feeList", r -> ok(list("fee_tiers")));
         routes.putIfAbsent("Indexout/industryList", r -> ok(list("industries")));
         routes.putIfAbsent("Addressout/province", r -> ok(findAll("regions", "parent", "0")));
         routes.putIfAbsent("Addressout/city", r -> ok(findAll("regions", "parent", r.param("id", ""))));
         routes.putIfAbsent("Addressout/district", r -> ok(findAll("regions", "parent", r.param("id", ""))));
-        // The shop's side of routes that other areas answer for users and agents (utype 2 = shop).
+        // The shop's queue (utype 2) also answers the totals of the caller's shop.
         Backend.Route queue = routes.get("Orderout/pd_order");
-        routes.put("Orderout/pd_order", r -> "2".equals(r.param("utype")) || queue == null ? shopQueue(r) : queue.handle(r));
+        routes.put("Orderout/pd_order", r -> {
+            JsonObject answer = queue.handle(r);
+            if ("2".equals(r.param("utype")) && answer.get("data").isJsonObject()) {
+                answer.getAsJsonObject("data").add("shops", queueTotals(ownShop(r)));
+            }
+            return answer;
+        });
         // The user's own receipt code (MyQrCodeActivity) comes with the profile.
         Backend.Route index = routes.get("Userout/index");
         routes.put("Userout/index", r -> {
@@ -53,9 +57,6 @@ public final class ShopCenterRoutes {
             answer.getAsJsonObject("data").addProperty("ewm_url", billUrl("0", str(user, "id")));
             return answer;
         });
-        Backend.Route accountLog = routes.get("Userout/accountLog");
-        routes.put("Userout/accountLog", r -> "2".equals(r.param("utype")) || accountLog == null
-                ? ok(records(r, str(r.user(), "id"), "2", r.param("type"), r.param("deal_type"))) : accountLog.handle(r));
     }
 
     /** The caller's shop; answers code 0 when the caller has none. */
@@ -159,69 +160,13 @@ public final class ShopCenterRoutes {
         return ok();
     }
 
-    private static JsonObject shopDetail(Request r) {
-        JsonObject shop = find("shops", "id", r.param("shop_id"));
-        if (shop == null) {
-            return fail("店铺不存在");
-        }
-        JsonObject data = new JsonObject();
-        JsonObject out = shop.deepCopy();
-        for (String key : new String[]{"province", "city", "district"}) {
-            out.addProperty(key + "_name", str(find("regions", "id", str(shop, key)), "name"));
-        }
-        out.addProperty("industry_name", str(find("industries", "id", str(shop, "industry_id")), "name"));
-        out.addProperty("shop_fee_name", str(find("fee_tiers", "id", str(shop, "shop_fee_id")), "shop_remark"));
-        out.addProperty("ewm_pay_status", str(shop, "ewm_pay_status").isEmpty() ? "0" : str(shop, "ewm_pay_status"));
-        data.add("shop", out);
-        long today = Backend.now() / 86400 * 86400;
-        double[] income = new double[2];
-        double[] orders = new double[2];
-        double[] cancelled = new double[2];
-        for (JsonElement e : findAll("account_log", "user_id", str(shop, "user_id"))) {
-            JsonObject row = e.getAsJsonObject();
-            if ("2".equals(str(row, "utype")) && num(row, "amount") > 0) {
-                add(income, today, row.get("cre_time").getAsLong(), num(row, "amount"));
-            }
-        }
-        for (JsonElement e : findAll("orders", "shop_id", str(shop, "id"))) {
-            JsonObject row = e.getAsJsonObject();
-            add("4".equals(str(row, "order_status")) ? cancelled : orders, today, row.get("add_time").getAsLong(), 1);
-        }
-        data.add("today_money", figure(money(income[0]), income));
-        data.add("today_order", figure(String.valueOf((int) orders[0]), orders));
-        data.add("today_refuse", figure(String.valueOf((int) cancelled[0]), cancelled));
-        data.addProperty("url", billUrl(str(shop, "id"), str(shop, "user_id")));
-        return ok(data);
-    }
-
     /** The pay-at-shop address that the app's scanner reads (QrGetActivity): name, shop id, user id. */
     static String billUrl(String shopId, String userId) {
         return Backend.HOST + "/M/Shop/bill.html?name=huatuan&shop_id=" + shopId + "&user_id=" + userId;
     }
 
-    /** Adds value to [0] when the time is today, to [1] when it is yesterday. */
-    private static void add(double[] sums, long today, long time, double value) {
-        if (time >= today) {
-            sums[0] += value;
-        } else if (time >= today - 86400) {
-            sums[1] += value;
-        }
-    }
-
-    /** Today's value with its change against yesterday; type 1 when it did not fall. */
-    private static JsonObject figure(String value, double[] sums) {
-        JsonObject o = new JsonObject();
-        o.addProperty("money", value);
-        o.addProperty("proportion", sums[1] == 0 ? "较昨日 --" : "较昨日 " + Math.round((sums[0] - sums[1]) * 100 / sums[1]) + "%");
-        o.addProperty("type", sums[0] >= sums[1] ? 1 : 2);
-        return o;
-    }
-
-    private static JsonObject shopQueue(Request r) {
-        JsonObject shop = ownShop(r);
-        int type = r.intParam("type", 1);
-        int status = type == 1 ? 0 : type;
-        JsonArray rows = new JsonArray();
+    /** The header of the shop's queue: owed to the queue (waiting or reached), waiting count and amount. */
+    private static JsonObject queueTotals(JsonObject shop) {
         int waiting = 0;
         double waitingMoney = 0;
         double owed = 0;
@@ -235,21 +180,12 @@ public final class ShopCenterRoutes {
             if (s == 0 || s == 2) {
                 owed += num(order, "money");
             }
-            if (s == status) {
-                JsonObject row = order.deepCopy();
-                JsonObject user = find("users", "id", str(order, "user_id"));
-                row.addProperty("nickname", str(user, "nickname"));
-                row.addProperty("headimgurl", str(user, "headimgurl"));
-                rows.add(row);
-            }
         }
-        JsonObject data = Backend.cursor(rows, r.param("last_id"), "order_id");
         JsonObject shops = new JsonObject();
         shops.addProperty("money_wait", money(owed));
         shops.addProperty("pd_num", String.valueOf(waiting));
         shops.addProperty("pd_money", money(waitingMoney));
-        data.add("shops", shops);
-        return ok(data);
+        return shops;
     }
 
     /** Page `page` (newest first) of the user's account records of that utype, filtered by type and deal_type when sent. */

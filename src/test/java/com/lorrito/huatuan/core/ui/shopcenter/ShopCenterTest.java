@@ -67,6 +67,17 @@ public class ShopCenterTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Leaves shop 1 with just these rows of the list (the data file's other rows of it are for other screens). */
+    static void onlyRowsOfShop1(String list, String... ids) {
+        java.util.Iterator<com.google.gson.JsonElement> rows = Backend.list(list).iterator();
+        while (rows.hasNext()) {
+            JsonObject row = rows.next().getAsJsonObject();
+            if ("1".equals(Backend.str(row, "shop_id")) && !java.util.Arrays.asList(ids).contains(Backend.str(row, "order_id"))) {
+                rows.remove();
+            }
+        }
+    }
+
     /** Clicks after the double-click guard (PerfectClickListener) has passed. */
     public static void tap(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -90,6 +101,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void shopOrdersPageByCursorUntilMinusOneAndRefreshStartsOver() {
+        onlyRowsOfShop1("orders", "1");
         for (int i = 0; i < 11; i++) {
             JsonObject order = row("orders", "order_id", "1").deepCopy();
             order.addProperty("order_id", String.valueOf(100 + i));
@@ -110,6 +122,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void cancellingAWaitingCustomerReloadsTheQueueWithoutIt() {
+        onlyRowsOfShop1("queue_orders", "1", "2", "3");
         signIn("13800000003");
         ShopQueueOrderActivity queue = open(ShopQueueOrderActivity.class, "shop_id", "1");
         await(() -> "1".equals(text(queue, R.id.tv_pdzrs)) && rows(queue) == 1);
