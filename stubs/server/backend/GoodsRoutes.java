@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: goods detail, spec prices, goods and shop reviews, the cart, pricing an
-// order (getBuyInfo), favourites and the shop page (Goodsout/*, Orderin/makeCart, Orderout/cartList|getBuyInfo,
-// Favoritesin/*, Shopout/shopDetail|shopComment).
+// order (getBuyInfo), favourites and the shop's reviews (Goodsout/*, Orderin/makeCart, Orderout/cartList|getBuyInfo,
+// Favoritesin/*, Shopout/shopComment).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -37,7 +37,6 @@ public final class GoodsRoutes {
         routes.put("Orderout/getBuyInfo", GoodsRoutes::buyInfo);
         routes.put("Favoritesin/addFavorites", GoodsRoutes::addFavorite);
         routes.put("Favoritesin/deleteFavorites", GoodsRoutes::deleteFavorite);
-        routes.put("Shopout/shopDetail", GoodsRoutes::shopDetail);
         routes.put("Shopout/shopComment", GoodsRoutes::shopComment);
     }
 
@@ -391,75 +390,5 @@ public final class GoodsRoutes {
         }
         list("favorites").remove(f);
         return ok();
-    }
-
-    // ---- the shop page and the owner's dashboard ----
-
-    /** The shop's public fields; for its owner also the money, receipt-code and discount fields and today's figures. */
-    private static JsonObject shopDetail(Request r) {
-        JsonObject shop = find("shops", "id", r.param("shop_id"));
-        if (shop == null) {
-            return fail("店铺不存在");
-        }
-        JsonObject data = new JsonObject();
-        JsonObject s = new JsonObject();
-        for (String key : new String[]{"shop_name", "thumb", "address"}) {
-            s.addProperty(key, str(shop, key));
-        }
-        data.add("shop", s);
-        JsonObject user = r.optUser();
-        if (user != null && str(user, "id").equals(str(shop, "user_id"))) {
-            for (String key : new String[]{"shop_money", "ewm_pay_status", "shop_pay_max", "shop_pay_min", "shop_fee_id"}) {
-                s.addProperty(key, str(shop, key));
-            }
-            s.addProperty("shop_fee_name", str(find("fee_tiers", "id", str(shop, "shop_fee_id")), "shop_remark"));
-            double[] money = new double[2];
-            double[] orders = new double[2];
-            double[] refunds = new double[2];
-            long today = startOfToday();
-            for (JsonElement e : findAll("orders", "shop_id", str(shop, "id"))) {
-                int day = day(num(e.getAsJsonObject(), "add_time"), today);
-                if (day >= 0) {
-                    money[day] += num(e.getAsJsonObject(), "total_commodity_price");
-                    orders[day]++;
-                }
-            }
-            for (JsonElement e : list("refunds")) {
-                JsonObject order = find("orders", "order_id", str(e.getAsJsonObject(), "order_id"));
-                int day = day(num(e.getAsJsonObject(), "add_time"), today);
-                if (order != null && str(order, "shop_id").equals(str(shop, "id")) && day >= 0) {
-                    refunds[day]++;
-                }
-            }
-            data.add("today_money", figure(money(money[0]), money));
-            data.add("today_order", figure(String.valueOf((int) orders[0]), orders));
-            data.add("today_refuse", figure(String.valueOf((int) refunds[0]), refunds));
-            data.addProperty("url", Backend.HOST + "/M/Shop/pay?shop_id=" + str(shop, "id"));
-        }
-        return ok(data);
-    }
-
-    private static long startOfToday() {
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis() / 1000;
-    }
-
-    /** 0 today, 1 yesterday, -1 otherwise. */
-    private static int day(double time, long today) {
-        return time >= today && time < today + 86400 ? 0 : time >= today - 86400 && time < today ? 1 : -1;
-    }
-
-    /** Today's value and its change against yesterday; type 1 when it did not fall. */
-    private static JsonObject figure(String value, double[] days) {
-        JsonObject o = new JsonObject();
-        o.addProperty("money", value);
-        o.addProperty("proportion", days[1] == 0 ? (days[0] == 0 ? "0%" : "100%")
-                : Math.round((days[0] - days[1]) * 100 / days[1]) + "%");
-        o.addProperty("type", days[0] >= days[1] ? 1 : 0);
-        return o;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: the user's records — fans (from the referral tree), account
-// logs, queued orders with their share poster and share report, and favourites (Fansout/fanList,
-// Userout/accountLog, Userout/user_account_log, Orderout/pd_order, Pubout/get_poster_img,
+// logs, queued orders with their share report, and favourites (Fansout/fanList,
+// Userout/user_account_log, Orderout/pd_order,
 // Userin/share_order_pdapi, Favoritesout/favorites).
 package backend;
 
@@ -32,10 +32,8 @@ public final class RecordRoutes {
 
     static void register(Map<String, Backend.Route> routes) {
         routes.put("Fansout/fanList", RecordRoutes::fanList);
-        routes.put("Userout/accountLog", RecordRoutes::accountLog);
         routes.put("Userout/user_account_log", RecordRoutes::userAccountLog);
         routes.put("Orderout/pd_order", RecordRoutes::pdOrder);
-        routes.put("Pubout/get_poster_img", RecordRoutes::posterImg);
         routes.put("Userin/share_order_pdapi", RecordRoutes::shareOrder);
         routes.put("Favoritesout/favorites", RecordRoutes::favorites);
     }
@@ -115,14 +113,6 @@ public final class RecordRoutes {
         data.addProperty("amount", total(rows));
         return data;
     }
-
-    /** (type, utype, page): the points logs; (utype, deal_type): the withdrawal logs, page 1 unless sent. */
-    private static JsonObject accountLog(Request r) {
-        String utype = r.param("utype", "1");
-        String key = r.param("deal_type") != null ? "deal_type" : "type";
-        return ok(logPage(logRows(r.user(), utype, key, r.param(key, "")), r.intParam("page", 1)));
-    }
-
     /** The user's log of one deal_type; deal_type 1 also gives the totals of its two parts. */
     private static JsonObject userAccountLog(Request r) {
         JsonObject user = r.user();
@@ -170,26 +160,6 @@ public final class RecordRoutes {
         row.addProperty("cre_time", str(q, "cre_time"));
         row.addProperty("browse_count", str(q, "browse_count"));
         return row;
-    }
-
-    /**
-     * The share link of a poster: of the queued order when order_id is sent (Pubout requests carry no
-     * user_id), else the promotion poster of the user_id sent, if any.
-     */
-    private static JsonObject posterImg(Request r) {
-        String link = Backend.HOST + "/M/Share/poster";
-        if (!r.param("order_id", "").isEmpty()) {
-            JsonObject q = find("queue_orders", "order_id", r.param("order_id"));
-            if (q == null) {
-                return fail("订单不存在");
-            }
-            link += "?user_id=" + str(q, "user_id") + "&order_id=" + str(q, "order_id");
-        } else if (r.optUser() != null) {
-            link += "?user_id=" + str(r.optUser(), "id");
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("shareurl", link);
-        return ok(data);
     }
 
     /** Counts a share of the caller's queued order on the order. */

@@ -168,6 +168,16 @@ public final class ShopCenterRoutes {
             return fail("店铺不存在");
         }
         JsonObject data = new JsonObject();
+        JsonObject user = r.optUser();
+        if (user == null || !str(user, "id").equals(str(shop, "user_id"))) {
+            // Others see the shop's public page only.
+            JsonObject visible = new JsonObject();
+            for (String key : new String[]{"shop_name", "thumb", "address"}) {
+                visible.addProperty(key, str(shop, key));
+            }
+            data.add("shop", visible);
+            return ok(data);
+        }
         JsonObject out = shop.deepCopy();
         for (String key : new String[]{"province", "city", "district"}) {
             out.addProperty(key + "_name", str(find("regions", "id", str(shop, key)), "name"));

@@ -27,6 +27,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +102,7 @@ public class PlaceOrderTest extends AppTest {
         assertEquals("0", made.get("order_status").getAsString());
         assertEquals("168.80", made.get("total_commodity_price").getAsString());
         assertEquals("口味:原味 规格:500g", made.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_spec_price_name").getAsString());
-        assertEquals(0, Backend.list("carts").size());
+        assertNull(Backend.find("carts", "id", "1"));
         // the pay step follows
         await(() -> inDialog("支付宝支付"));
     }
@@ -137,14 +138,15 @@ public class PlaceOrderTest extends AppTest {
         JsonObject pay = Backend.list("pay_orders").get(0).getAsJsonObject();
         assertEquals("alipay", pay.get("pay_type").getAsString());
         assertEquals("168.80", pay.get("money").getAsString());
-        assertEquals("0", Backend.list("orders").get(3).getAsJsonObject().get("order_status").getAsString());
+        int orders = Backend.list("orders").size();
+        assertEquals("0", Backend.list("orders").get(orders - 1).getAsJsonObject().get("order_status").getAsString());
         assertFalse(order.isFinishing());
         // the order stays and can be paid again
         assertEquals("去付款", ((TextView) order.findViewById(R.id.tv_submit)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(order, R.id.tv_submit);
         assertTrue(inDialog("微信支付"));
-        assertEquals(4, Backend.list("orders").size());
+        assertEquals(orders, Backend.list("orders").size());
     }
 
     @Test

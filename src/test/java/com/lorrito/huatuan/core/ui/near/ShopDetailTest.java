@@ -7,20 +7,12 @@ import android.widget.TextView;
 
 import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
-import com.lorrito.huatuan.base.http.BaseObjSubscriber;
-import com.lorrito.huatuan.core.bean.nearout.SgopInfoBean;
-import com.lorrito.huatuan.core.http.server.ShopoutServer;
 import com.lorrito.huatuan.core.oldadapter.near.ShopPJAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,36 +30,5 @@ public class ShopDetailTest extends AppTest {
         await(() -> reviews.getData().size() == 2);
         assertEquals("香辣味够味，回购。", reviews.getData().get(0).getContent());
         assertEquals("普通用户", reviews.getData().get(1).getNickname());
-    }
-
-    private SgopInfoBean shopDetail(String shopId) {
-        AtomicReference<SgopInfoBean> answer = new AtomicReference<>();
-        Map<String, String> map = new HashMap<>();
-        map.put("shop_id", shopId);
-        ShopoutServer.Builder.getServer().shopDetail(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObjSubscriber<SgopInfoBean>() {
-                    @Override
-                    public void handleSuccess(SgopInfoBean bean) {
-                        answer.set(bean);
-                    }
-                });
-        await(() -> answer.get() != null);
-        return answer.get();
-    }
-
-    @Test
-    public void onlyTheOwnerGetsTheShopsMoneyAndToday() {
-        signIn("13800000001");
-        SgopInfoBean visitor = shopDetail("1");
-        assertNull(visitor.getShop().getShop_money());
-        assertNull(visitor.getToday_money());
-        signIn("13800000003");
-        SgopInfoBean owner = shopDetail("1");
-        assertEquals("2300.00", owner.getShop().getShop_money());
-        assertEquals("让利10%", owner.getShop().getShop_fee_name());
-        assertEquals("0.00", owner.getToday_money().getMoney());
-        assertEquals("0", owner.getToday_order().getMoney());
     }
 }

@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
@@ -38,6 +39,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+
+import java.util.Iterator;
 
 import backend.Backend;
 
@@ -90,7 +93,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void shopOrdersPageByCursorUntilMinusOneAndRefreshStartsOver() {
-        for (int i = 0; i < 11; i++) {
+        for (int i = Backend.findAll("orders", "shop_id", "1").size(); i < 12; i++) {
             JsonObject order = row("orders", "order_id", "1").deepCopy();
             order.addProperty("order_id", String.valueOf(100 + i));
             Backend.list("orders").add(order);
@@ -110,6 +113,12 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void cancellingAWaitingCustomerReloadsTheQueueWithoutIt() {
+        // the shop's queue as the data file starts it; the later entries are there to page the user's own list
+        for (Iterator<JsonElement> it = Backend.list("queue_orders").iterator(); it.hasNext(); ) {
+            if (Integer.parseInt(Backend.str(it.next().getAsJsonObject(), "order_id")) > 3) {
+                it.remove();
+            }
+        }
         signIn("13800000003");
         ShopQueueOrderActivity queue = open(ShopQueueOrderActivity.class, "shop_id", "1");
         await(() -> "1".equals(text(queue, R.id.tv_pdzrs)) && rows(queue) == 1);
