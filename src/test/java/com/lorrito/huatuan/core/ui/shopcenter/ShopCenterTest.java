@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
@@ -38,6 +39,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+
+import java.util.Iterator;
 
 import backend.Backend;
 
@@ -67,17 +70,6 @@ public class ShopCenterTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Leaves shop 1 with just these rows of the list (the data file's other rows of it are for other screens). */
-    static void onlyRowsOfShop1(String list, String... ids) {
-        java.util.Iterator<com.google.gson.JsonElement> rows = Backend.list(list).iterator();
-        while (rows.hasNext()) {
-            JsonObject row = rows.next().getAsJsonObject();
-            if ("1".equals(Backend.str(row, "shop_id")) && !java.util.Arrays.asList(ids).contains(Backend.str(row, "order_id"))) {
-                rows.remove();
-            }
-        }
-    }
-
     /** Clicks after the double-click guard (PerfectClickListener) has passed. */
     public static void tap(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -101,8 +93,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void shopOrdersPageByCursorUntilMinusOneAndRefreshStartsOver() {
-        onlyRowsOfShop1("orders", "1");
-        for (int i = 0; i < 11; i++) {
+        for (int i = Backend.findAll("orders", "shop_id", "1").size(); i < 12; i++) {
             JsonObject order = row("orders", "order_id", "1").deepCopy();
             order.addProperty("order_id", String.valueOf(100 + i));
             Backend.list("orders").add(order);
@@ -122,7 +113,12 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void cancellingAWaitingCustomerReloadsTheQueueWithoutIt() {
-        onlyRowsOfShop1("queue_orders", "1", "2", "3");
+        // the shop's queue as the data file starts it; the later entries are there to page the user's own list
+        for (Iterator<JsonElement> it = Backend.list("queue_orders").iterator(); it.hasNext(); ) {
+            if (Integer.parseInt(Backend.str(it.next().getAsJsonObject(), "order_id")) > 3) {
+                it.remove();
+            }
+        }
         signIn("13800000003");
         ShopQueueOrderActivity queue = open(ShopQueueOrderActivity.class, "shop_id", "1");
         await(() -> "1".equals(text(queue, R.id.tv_pdzrs)) && rows(queue) == 1);
