@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.app.Dialog;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -16,7 +17,9 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.lorrito.huatuan.core.oldbean.UserInfo;
 import com.lorrito.huatuan.core.ui.WebToolsActivity;
+import com.lorrito.huatuan.core.ui.me.MeFragment;
 import com.lorrito.huatuan.core.ui.me.collect.CreatQrCodeActivity;
 import com.lorrito.huatuan.core.ui.me.collect.OpenQrCodeActivity;
 import org.robolectric.shadows.ShadowActivity;
@@ -36,6 +39,7 @@ import com.lorrito.huatuan.core.ui.shopcenter.order.ShopQueueOrderActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -248,6 +252,13 @@ public class ShopCenterTest extends AppTest {
         assertEquals("440304", Backend.str(shop, "district"));
         assertEquals("3", Backend.str(shop, "industry_id"));
         assertTrue(Backend.str(shop, "bank_img").startsWith(Backend.HOST + "/Uploads/"));
+        // Back on the 我的 tab, 商家 now says the application is under review.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MeFragment me = new MeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        await(() -> "3".equals(UserInfo.getInstance().getShopStatus()));
+        me.getView().findViewById(R.id.tv_shop_center).performClick();
+        awaitToast("您的商家权限正在审核中，请耐心等待");
     }
 
     @Test
