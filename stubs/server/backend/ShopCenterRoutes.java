@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the shop centre (apply, the owner's dashboard, settings,
-// orders, the customer queue, records, conversion), withdrawals and bank cards, the regions,
+// orders, the customer queue, records, conversion), withdrawals (kept in the account log) and bank cards, the regions,
 // industries and fee tiers, and the receipt-code fees.
 package backend;
 
@@ -43,7 +43,13 @@ public final class ShopCenterRoutes {
         routes.putIfAbsent("Addressout/district", r -> ok(findAll("regions", "parent", r.param("id", ""))));
         // The shop's side of routes that other areas answer for users and agents (utype 2 = shop).
         Backend.Route queue = routes.get("Orderout/pd_order");
-        routes.put("Orderout/pd_order", r -> "2".equals(r.param("utype")) || queue == null ? shopQueue(r) : queue.handle(r));
+        routes.put("Orderout/pd_order", r -> {
+            JsonObject answer = queue.handle(r);
+            if ("2".equals(r.param("utype")) && answer.get("data").isJsonObject()) {
+                answer.getAsJsonObject("data").add("shops", queueTotals(ownShop(r)));
+            }
+            return answer;
+        });
         // The user's own receipt code (MyQrCodeActivity) comes with the profile.
         Backend.Route index = routes.get("Userout/index");
         routes.put("Userout/index", r -> {
@@ -67,13 +73,10 @@ public final class ShopCenterRoutes {
         return shop;
     }
 
-    private static final String[][] SHOP_FIELDS = {
-            {"shop_name", "请输入店铺名称"}, {"contact", "请输入联系人"}, {"phone", "请输入联系电话"},
-            {"province", "请选择省份"}, {"city", "请选择城市"}, {"district", "请选择区县"}, {"address", "请输入详细地址"},
-            {"industry_id", "请选择行业"}, {"shop_fee_id", "请选择服务费比例"}, {"shop_pay_max", "请输入最高消费金额"},
-            {"shop_pay_min", "请输入最低消费金额"}, {"id_card", "请输入身份证号码"}, {"bank_no", "请输入银行卡号"},
-            {"bank_name", "请输入开户行名称"}, {"business_license", "请上传营业执照"}, {"id_card_front", "请上传身份证正面"},
-            {"id_card_back", "请上传身份证反面"}, {"bank_img", "请上传银行卡照片"}};
+    /** The fields an application must fill (the pictures are the uploaded files' addresses). */
+    private static final String[] SHOP_FIELDS = {"shop_name", "contact", "phone", "province", "city", "district", "address",
+            "industry_id", "shop_fee_id", "shop_pay_max", "shop_pay_min", "id_card", "bank_no", "bank_name",
+            "business_license", "id_card_front", "id_card_back", "bank_img"};
 
     private static JsonObject applyShop(Request r) {
         JsonObject user = r.user();
@@ -83,11 +86,11 @@ public final class ShopCenterRoutes {
         JsonObject shop = new JsonObject();
         shop.addProperty("id", Backend.nextId("shops", "id"));
         shop.addProperty("user_id", str(user, "id"));
-        for (String[] field : SHOP_FIELDS) {
-            if (r.param(field[0], "").isEmpty()) {
-                return fail(field[1]);
+        for (String field : SHOP_FIELDS) {
+            if (r.param(field, "").isEmpty()) {
+                return fail("请填写完整信息");
             }
-            shop.addProperty(field[0], r.param(field[0]));
+            shop.addProperty(field, r.param(field));
         }
         for (String key : new String[]{"description", "latitude", "longitude"}) {
             shop.addProperty(key, r.param(key, ""));
@@ -230,11 +233,8 @@ public final class ShopCenterRoutes {
         return o;
     }
 
-    private static JsonObject shopQueue(Request r) {
-        JsonObject shop = ownShop(r);
-        int type = r.intParam("type", 1);
-        int status = type == 1 ? 0 : type;
-        JsonArray rows = new JsonArray();
+    /** The header of the shop's queue: owed to the queue (waiting or reached), waiting count and amount. */
+    private static JsonObject queueTotals(JsonObject shop) {
         int waiting = 0;
         double waitingMoney = 0;
         double owed = 0;
@@ -248,21 +248,12 @@ public final class ShopCenterRoutes {
             if (s == 0 || s == 2) {
                 owed += num(order, "money");
             }
-            if (s == status) {
-                JsonObject row = order.deepCopy();
-                JsonObject user = find("users", "id", str(order, "user_id"));
-                row.addProperty("nickname", str(user, "nickname"));
-                row.addProperty("headimgurl", str(user, "headimgurl"));
-                rows.add(row);
-            }
         }
-        JsonObject data = Backend.cursor(rows, r.param("last_id"), "order_id");
         JsonObject shops = new JsonObject();
         shops.addProperty("money_wait", money(owed));
         shops.addProperty("pd_num", String.valueOf(waiting));
         shops.addProperty("pd_money", money(waitingMoney));
-        data.add("shops", shops);
-        return ok(data);
+        return shops;
     }
 
     /** Page `page` (newest first) of the user's account records of that utype, filtered by type and deal_type when sent. */
@@ -328,15 +319,6 @@ public final class ShopCenterRoutes {
             return fail("余额不足");
         }
         account.addProperty(key, money(num(account, key) - amount));
-        JsonObject withdrawal = new JsonObject();
-        withdrawal.addProperty("id", String.valueOf(list("withdrawals").size() + 1));
-        withdrawal.addProperty("user_id", str(user, "id"));
-        withdrawal.addProperty("type", type);
-        withdrawal.addProperty("bank_id", str(card, "id"));
-        withdrawal.addProperty("money", money(amount));
-        withdrawal.addProperty("status", "0");
-        withdrawal.addProperty("cre_time", Backend.now());
-        list("withdrawals").add(withdrawal);
         String[] remark = {"", "用户提现", "商家提现", "服务商提现"};
         log(user, type, "1".equals(type) ? "1" : "2".equals(type) ? "6" : "3", "3".equals(type) ? "4" : "19", -amount, remark[Integer.parseInt(type)]);
         return ok();
