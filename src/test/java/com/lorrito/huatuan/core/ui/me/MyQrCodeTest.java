@@ -7,6 +7,7 @@ import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
 import com.lorrito.huatuan.core.ui.me.collect.CreatQrCodeActivity;
 import com.lorrito.huatuan.core.ui.me.collect.OpenQrCodeActivity;
+import com.lorrito.huatuan.core.ui.shopcenter.ShopCenterTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,16 +30,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyQrCodeTest extends AppTest {
 
     private MyQrCodeActivity openMine() {
-        return launch(new Intent(RuntimeEnvironment.getApplication(), MyQrCodeActivity.class));
+        return ShopCenterTest.openIntent(new Intent(RuntimeEnvironment.getApplication(), MyQrCodeActivity.class));
     }
 
     @Test
     public void anUnopenedCodeAsksForTheFeeAndStaysUnopenedWhenThePaymentFails() {
-        signIn("13800000001");
+        ShopCenterTest.signInAs("13800000001");
         MyQrCodeActivity mine = openMine();
-        await(() -> shadowOf(mine).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult asked = shadowOf(mine).getNextStartedActivityForResult();
-        assertEquals(1, asked.requestCode);
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        await(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(mine).getNextStartedActivityForResult();
+            if (next != null && next.requestCode == 1) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        ShadowActivity.IntentForResult asked = found[0];
         assertEquals("2", asked.intent.getStringExtra("type"));
         OpenQrCodeActivity pay = launch(asked.intent);
         await(() -> "19.90".equals(text(pay, R.id.tv_pay_money)));
@@ -56,7 +63,7 @@ public class MyQrCodeTest extends AppTest {
     @Test
     public void anOpenedCodeIsShown() {
         row("users", "id", "1").addProperty("ewm_pay_status", "1");
-        signIn("13800000001");
+        ShopCenterTest.signInAs("13800000001");
         MyQrCodeActivity mine = openMine();
         await(mine::isFinishing);
         Intent shown = shadowOf(mine).getNextStartedActivity();

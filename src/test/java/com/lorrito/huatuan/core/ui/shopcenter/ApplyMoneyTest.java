@@ -40,8 +40,8 @@ public class ApplyMoneyTest extends AppTest {
 
     @Test
     public void shopWithdrawalChoosesACardChecksTheAmountAndThePayPassword() {
-        signIn("13800000003");
-        ApplyMoneyActivity apply = launch(new Intent(RuntimeEnvironment.getApplication(), ApplyMoneyActivity.class)
+        ShopCenterTest.signInAs("13800000003");
+        ApplyMoneyActivity apply = ShopCenterTest.openIntent(new Intent(RuntimeEnvironment.getApplication(), ApplyMoneyActivity.class)
                 .putExtra("type", 2).putExtra("money", "2300.00"));
         await(() -> text(apply, R.id.tv_txsm).startsWith("商家提现"));
         assertEquals(View.GONE, apply.findViewById(R.id.btn_tx_ll).getVisibility());
@@ -78,7 +78,7 @@ public class ApplyMoneyTest extends AppTest {
 
     @Test
     public void theWalletOpensTheUsersWithdrawal() {
-        signIn("13800000001");
+        ShopCenterTest.signInAs("13800000001");
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
         TxActivity.start(me, "120.50");
         TxActivity tx = launch(shadowOf(me).getNextStartedActivity());

@@ -59,7 +59,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopCenterTest extends AppTest {
 
     public static <T extends Activity> T open(Class<T> cls, String key, String value) {
-        return launch(new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value));
+        return openIntent(new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value));
+    }
+
+    /** Signs in and waits until that user's login has arrived (a user left signed in by an earlier test stays until then). */
+    public static void signInAs(String phone) {
+        signIn(phone);
+        await(() -> phone.equals(UserInfo.getInstance().getPhone()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launches the screen after dropping the starts recorded so far (signing in starts the main screen). */
+    public static <T extends Activity> T openIntent(Intent intent) {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (started != null);
+        return launch(intent);
     }
 
     public static RecyclerView list(Activity activity) {
@@ -86,7 +102,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void incomeAndWithdrawalRecordsListTheShopsRecords() {
-        signIn("13800000003");
+        signInAs("13800000003");
         MoneyDetailActivity income = open(MoneyDetailActivity.class, "", "");
         await(() -> rows(income) == 1);
         assertTrue(findText(list(income), "买单收入") != null);
@@ -102,7 +118,7 @@ public class ShopCenterTest extends AppTest {
             order.addProperty("order_id", String.valueOf(100 + i));
             Backend.list("orders").add(order);
         }
-        signIn("13800000003");
+        signInAs("13800000003");
         OrderShopActivity orders = open(OrderShopActivity.class, "shop_id", "1");
         await(() -> rows(orders) == 10);
         SmartRefreshLayout refresh = orders.findViewById(R.id.refrensh);
@@ -123,7 +139,7 @@ public class ShopCenterTest extends AppTest {
                 it.remove();
             }
         }
-        signIn("13800000003");
+        signInAs("13800000003");
         ShopQueueOrderActivity queue = open(ShopQueueOrderActivity.class, "shop_id", "1");
         await(() -> "1".equals(text(queue, R.id.tv_pdzrs)) && rows(queue) == 1);
         assertEquals("150.00", text(queue, R.id.tv_dpsy));
@@ -141,7 +157,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void spendingRangeNeedsBothValuesAndIsStored() {
-        signIn("13800000003");
+        signInAs("13800000003");
         SetConsumptionActivity range = open(SetConsumptionActivity.class, "shop_id", "1");
         await(() -> "5000".equals(text(range, R.id.et_kssl)) && "10".equals(text(range, R.id.et_kss2)));
         ((TextView) range.findViewById(R.id.et_kss2)).setText("");
@@ -157,7 +173,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void conversionRefusesAnEmptyAmountAndMovesTheAmount() {
-        signIn("13800000003");
+        signInAs("13800000003");
         ConversionActivity conversion = open(ConversionActivity.class, "shop_id", "1");
         click(conversion, R.id.btn_submit);
         awaitToast("请输入要转换的交易积分");
@@ -220,7 +236,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void applyingForAShopChecksTheFieldsUploadsThePicturesAndAwaitsReview() throws Exception {
-        signIn("13800000001");
+        signInAs("13800000001");
         ApplyShopActivity apply = open(ApplyShopActivity.class, "", "");
         tap(apply, R.id.tv_submit);
         awaitToast("请输入店铺名称");
@@ -263,7 +279,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void dashboardShowsTheShopAndOpensEachEntry() throws Exception {
-        signIn("13800000003");
+        signInAs("13800000003");
         ShopCenterActivity centre = open(ShopCenterActivity.class, "shop_id", "1");
         await(() -> "张记小吃".equals(text(centre, R.id.tv_dpmc)));
         assertEquals("2300.00", text(centre, R.id.tv_dpsy));
@@ -297,7 +313,7 @@ public class ShopCenterTest extends AppTest {
     @Test
     public void anUnopenedReceiptCodeOpensThePaymentForAResult() {
         row("shops", "id", "1").addProperty("ewm_pay_status", "0");
-        signIn("13800000003");
+        signInAs("13800000003");
         ShopCenterActivity centre = open(ShopCenterActivity.class, "shop_id", "1");
         await(() -> "张记小吃".equals(text(centre, R.id.tv_dpmc)));
         tap(centre, R.id.tv_ewm);
@@ -311,7 +327,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void shopProfileIsShownEditedAndSaved() {
-        signIn("13800000003");
+        signInAs("13800000003");
         ShopCenterInfoActivity info = open(ShopCenterInfoActivity.class, "shop_id", "1");
         await(() -> "张记小吃".equals(text(info, R.id.et_shop_name)));
         assertEquals("广东省", text(info, R.id.tv_p));
@@ -336,7 +352,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void discountRatioOffersTheFeeTiersAndIsStored() {
-        signIn("13800000003");
+        signInAs("13800000003");
         SetDiscountActivity discount = open(SetDiscountActivity.class, "shop_id", "1");
         await(() -> "让利10%".equals(text(discount, R.id.tv_zkbi)));
         pick(discount, R.id.tv_scan, "让利20%");
