@@ -39,8 +39,10 @@ public final class AgentRoutes {
         routes.put("Agentout/sale_shop_list", AgentRoutes::saleShopList);
         routes.put("Agentout/shop_income", AgentRoutes::shopIncome);
         routes.put("Agentout/agent_shop_list", AgentRoutes::agentShopList);
-        routes.put("Userout/accountLog", AgentRoutes::accountLog);
-        routes.put("Shopout/feeList", r -> ok(list("fee_tiers")));
+        routes.putIfAbsent("Shopout/feeList", r -> ok(list("fee_tiers")));
+        // The agent's side (utype 3) of a route that other areas answer for users and shops.
+        Backend.Route accountLog = routes.get("Userout/accountLog");
+        routes.put("Userout/accountLog", r -> "3".equals(r.param("utype")) || accountLog == null ? accountLog(r) : accountLog.handle(r));
     }
 
     // ---- helpers ----
