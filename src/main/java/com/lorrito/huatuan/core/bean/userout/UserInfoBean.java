@@ -22,6 +22,8 @@ public class UserInfoBean {
     private String bank_no;
     private String first_leader_name;
     private String first_leader_phone;
+    private String ewm_pay_status;
+    private String ewm_url;
 
     public String getHeadimgurl() {
         return headimgurl;
@@ -89,6 +91,14 @@ public class UserInfoBean {
 
     public String getFirst_leader_phone() {
         return first_leader_phone;
+    }
+
+    public String getEwm_pay_status() {
+        return ewm_pay_status;
+    }
+
+    public String getEwm_url() {
+        return ewm_url;
     }
 
     public static class ShopinfoBean {
