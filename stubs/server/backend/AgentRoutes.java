@@ -40,9 +40,9 @@ public final class AgentRoutes {
         routes.put("Agentout/shop_income", AgentRoutes::shopIncome);
         routes.put("Agentout/agent_shop_list", AgentRoutes::agentShopList);
         routes.putIfAbsent("Shopout/feeList", r -> ok(list("fee_tiers")));
-        // The agent's side (utype 3) of a route that other areas answer for users and shops.
+        // The agent's side (utype 3) of the route that RecordRoutes (registered before) answers for users and shops.
         Backend.Route accountLog = routes.get("Userout/accountLog");
-        routes.put("Userout/accountLog", r -> "3".equals(r.param("utype")) || accountLog == null ? accountLog(r) : accountLog.handle(r));
+        routes.put("Userout/accountLog", r -> "3".equals(r.param("utype")) ? accountLog(r) : accountLog.handle(r));
     }
 
     // ---- helpers ----
@@ -78,12 +78,12 @@ public final class AgentRoutes {
         return c.getTimeInMillis() / 1000;
     }
 
-    /** The user's account rows of utype that pass the filter, newest first, as {id, remark, amount, cre_date}. */
-    private static JsonArray logs(String userId, String utype, java.util.function.Predicate<JsonObject> filter) {
+    /** The agent's account rows (utype 3) that pass the filter, newest first, as {id, remark, amount, cre_date}. */
+    private static JsonArray logs(String userId, java.util.function.Predicate<JsonObject> filter) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : findAll("account_log", "user_id", userId)) {
             JsonObject row = e.getAsJsonObject();
-            if (utype.equals(str(row, "utype")) && filter.test(row)) {
+            if ("3".equals(str(row, "utype")) && filter.test(row)) {
                 rows.add(row);
             }
         }
@@ -271,7 +271,7 @@ public final class AgentRoutes {
         String userId = str(agent(r), "user_id");
         int type = r.intParam("type", 1);
         long from = type == 1 ? today() : Backend.now() - (type == 2 ? 30 : 90) * DAY;
-        return ok(Backend.cursor(logs(userId, "3", row -> "3".equals(str(row, "deal_type")) && time(row) >= from),
+        return ok(Backend.cursor(logs(userId, row -> "3".equals(str(row, "deal_type")) && time(row) >= from),
                 r.param("last_id"), "id"));
     }
 
@@ -324,7 +324,7 @@ public final class AgentRoutes {
         JsonObject shop = find("shops", "user_id", r.param("shop_user_id"));
         need(shop != null && agentId.equals(str(shop, "agent_id")), "店铺不存在");
         String shopId = str(shop, "id");
-        JsonObject data = Backend.cursor(logs(agentId, "3", row -> "3".equals(str(row, "deal_type"))
+        JsonObject data = Backend.cursor(logs(agentId, row -> "3".equals(str(row, "deal_type"))
                 && shopId.equals(str(row, "shop_id"))), r.param("last_id"), "id");
         JsonObject head = shopRow(shop);
         head.addProperty("province", region(str(shop, "province")));
@@ -344,19 +344,18 @@ public final class AgentRoutes {
         return ok(data);
     }
 
-    // ---- Userout/accountLog: the caller's records as user (utype 1), shop (2) or agent (3) ----
+    // ---- Userout/accountLog with utype 3: the agent's balance records ----
 
-    /** {utype, type, page}: a page of records of that type; {utype, deal_type}: the first records of that deal type. */
+    /** {type, page}: a page of records of that type; {deal_type}: the first records of that deal type. */
     private static JsonObject accountLog(Request r) {
-        String utype = r.param("utype", "1");
-        String userId = "3".equals(utype) ? str(agent(r), "user_id") : str(r.user(), "id");
+        String userId = str(agent(r), "user_id");
         String dealType = r.param("deal_type");
         if (dealType != null) {
-            return ok(Backend.cursor(logs(userId, utype, row -> dealType.equals(str(row, "deal_type"))), "", "id"));
+            return ok(Backend.cursor(logs(userId, row -> dealType.equals(str(row, "deal_type"))), "", "id"));
         }
         String type = r.param("type", "");
         JsonObject data = new JsonObject();
-        data.add("list", Backend.page(logs(userId, utype, row -> type.equals(str(row, "type"))), r.intParam("page", 1)));
+        data.add("list", Backend.page(logs(userId, row -> type.equals(str(row, "type"))), r.intParam("page", 1)));
         return ok(data);
     }
 }
