@@ -61,6 +61,13 @@ public class AccountScreensTest extends AppTest {
         return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null;
     }
 
+    /** Opens the real-name form and lets it load the user (it fills the form from Userout/index). */
+    private static Activity openRealName() {
+        Activity auth = open(RealNameAuthActivity.class);
+        idleUntil(() -> false, 500);
+        return auth;
+    }
+
     /** Opens the screen that the click on `id` starts. */
     private static Activity follow(Activity from, int id) {
         click(from, id);
@@ -201,7 +208,7 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void realNameIsVerifiedAndThenLocked() {
         signIn("13800000001");
-        Activity auth = open(RealNameAuthActivity.class);
+        Activity auth = openRealName();
         assertEquals("13800000001", text(auth, R.id.et_phone_num));
         type(auth, R.id.et_name, "王芳");
         type(auth, R.id.et_id_card, "110101199003071234");
@@ -226,7 +233,7 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void realNameChecksRunInOrder() {
         signIn("13800000001");
-        Activity auth = open(RealNameAuthActivity.class);
+        Activity auth = openRealName();
         String[][] steps = {
                 {"et_name", "", "请输入姓名"}, {"et_name", "Wang", "请输入正确的姓名"},
                 {"et_name", "王芳", "请输入身份证号"}, {"et_id_card", "1234", "请输入正确的身份证号"},
@@ -246,8 +253,7 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void smsCodeAsksForTheMissingPhoneFirst() {
         signIn("13800000001");
-        Activity auth = open(RealNameAuthActivity.class);
-        idleUntil(() -> false, 300);
+        Activity auth = openRealName();
         type(auth, R.id.et_phone_num, "");
         click(auth, R.id.btn_get_auth_code);
         awaitToast("请输入手机号");
