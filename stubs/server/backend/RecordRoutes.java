@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server: the user's records — fans (from the referral tree), account
-// logs, queued orders with their share poster and share report, and favourites (Fansout/fanList,
-// Userout/accountLog, Userout/user_account_log, Orderout/pd_order, Pubout/get_poster_img,
-// Userin/share_order_pdapi, Favoritesout/favorites).
+// logs, queued orders with their share report, and favourites (Fansout/fanList,
+// Userout/accountLog, Userout/user_account_log, Orderout/pd_order, Userin/share_order_pdapi,
+// Favoritesout/favorites; an order's poster is MeRoutes' Pubout/get_poster_img).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -35,7 +35,6 @@ public final class RecordRoutes {
         routes.put("Userout/accountLog", RecordRoutes::accountLog);
         routes.put("Userout/user_account_log", RecordRoutes::userAccountLog);
         routes.put("Orderout/pd_order", RecordRoutes::pdOrder);
-        routes.put("Pubout/get_poster_img", RecordRoutes::posterImg);
         routes.put("Userin/share_order_pdapi", RecordRoutes::shareOrder);
         routes.put("Favoritesout/favorites", RecordRoutes::favorites);
     }
@@ -170,26 +169,6 @@ public final class RecordRoutes {
         row.addProperty("cre_time", str(q, "cre_time"));
         row.addProperty("browse_count", str(q, "browse_count"));
         return row;
-    }
-
-    /**
-     * The share link of a poster: of the queued order when order_id is sent (Pubout requests carry no
-     * user_id), else the promotion poster of the user_id sent, if any.
-     */
-    private static JsonObject posterImg(Request r) {
-        String link = Backend.HOST + "/M/Share/poster";
-        if (!r.param("order_id", "").isEmpty()) {
-            JsonObject q = find("queue_orders", "order_id", r.param("order_id"));
-            if (q == null) {
-                return fail("订单不存在");
-            }
-            link += "?user_id=" + str(q, "user_id") + "&order_id=" + str(q, "order_id");
-        } else if (r.optUser() != null) {
-            link += "?user_id=" + str(r.optUser(), "id");
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("shareurl", link);
-        return ok(data);
     }
 
     /** Counts a share of the caller's queued order on the order. */
