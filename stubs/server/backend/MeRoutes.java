@@ -136,21 +136,25 @@ public final class MeRoutes {
     }
 
     /**
-     * The share poster: a QR code image of the user's invitation link (tuijian = the user's phone), of one of
-     * the queued orders when order_id is sent; shareurl is the image's URL on this server.
+     * The share poster: a QR code image of the app's invitation page, whose tuijian is the phone of the queued
+     * order's owner when order_id is sent, else of the caller when known (Pubout requests carry no user_id);
+     * shareurl is the image's URL on this server.
      */
     private static JsonObject posterImg(Request r) {
-        // Pubout requests carry no user_id (HttpUtilsS): an order's poster is its owner's.
+        String link = "http://www.shop-portal.example/M/User/register";
+        JsonObject owner = r.optUser();
         String orderId = r.param("order_id", "");
-        JsonObject order = find("queue_orders", "order_id", orderId);
-        if (!orderId.isEmpty() && order == null) {
-            return fail("订单不存在");
+        if (!orderId.isEmpty()) {
+            JsonObject order = find("queue_orders", "order_id", orderId);
+            if (order == null) {
+                return fail("订单不存在");
+            }
+            owner = find("users", "id", str(order, "user_id"));
+            link += "?order_id=" + orderId + "&";
+        } else {
+            link += "?";
         }
-        JsonObject user = order != null ? find("users", "id", str(order, "user_id")) : r.user();
-        String link = "http://www.shop-portal.example/M/User/register?tuijian=" + str(user, "phone");
-        if (order != null) {
-            link += "&order_id=" + orderId;
-        }
+        link += "tuijian=" + str(owner, "phone");
         JsonObject data = new JsonObject();
         data.addProperty("shareurl", Backend.storeFile("poster.png", qrPng(link)));
         return ok(data);
