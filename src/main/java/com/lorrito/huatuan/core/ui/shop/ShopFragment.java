@@ -453,7 +453,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         // Banner contents and click positions both come from these lists.
         headerViewHolder.banner1.update(bean.getAd1());
         headerViewHolder.banner2.update(bean.getAd2());
-        // Categories are replaced on each load, while today's goods below are appended.
+        // Categories are replaced on each load; today's goods are appended to the list that a
+        // refresh has emptied.
         zhuanQuAdapter.setNewData(bean.getCatelist());
         headerViewHolder.vstvArtical.setDataSource(bean.getNews());
         // Playback starts only after the data source is set, so the ticker has items to scroll.
@@ -491,9 +492,13 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Reloads the header data and requests another goods page; load-more only does the latter.
+     * Reloads the header data and the goods from the first page; load-more only requests the next
+     * goods page.
      */
     private void refreshData() {
+        lastId = 0;
+        goodsAdapter.setNewData(null);
+        goods1Adapter.setNewData(null);
         loadShopIndex();
         loadShopNext();
     }
