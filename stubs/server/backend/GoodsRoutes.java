@@ -375,17 +375,9 @@ public final class GoodsRoutes {
         return ok();
     }
 
-    /** The favourite by its own id (favorites_id), or by what it holds (id, goods_id or store_id, with type). */
+    /** The favourite of that type holding id. */
     private static JsonObject deleteFavorite(Request r) {
-        String userId = str(r.user(), "id");
-        JsonObject f;
-        if (r.param("favorites_id") != null) {
-            f = find("favorites", "id", r.param("favorites_id"));
-            f = f != null && str(f, "user_id").equals(userId) ? f : null;
-        } else {
-            String type = r.param("goods_id") != null ? "1" : r.param("store_id") != null ? "2" : r.param("type", "");
-            f = favorite(userId, type, r.param("id", r.param("goods_id", r.param("store_id", ""))));
-        }
+        JsonObject f = favorite(str(r.user(), "id"), r.param("type", ""), r.param("id", ""));
         if (f == null) {
             return fail("未收藏");
         }
@@ -413,27 +405,27 @@ public final class GoodsRoutes {
                 s.addProperty(key, str(shop, key));
             }
             s.addProperty("shop_fee_name", str(find("fee_tiers", "id", str(shop, "shop_fee_id")), "shop_remark"));
-            double[] money = new double[2];
-            double[] orders = new double[2];
-            double[] refunds = new double[2];
+            // money, orders and refunds of today [0] and yesterday [1]
+            double[][] f = new double[3][2];
             long today = startOfToday();
             for (JsonElement e : findAll("orders", "shop_id", str(shop, "id"))) {
                 int day = day(num(e.getAsJsonObject(), "add_time"), today);
                 if (day >= 0) {
-                    money[day] += num(e.getAsJsonObject(), "total_commodity_price");
-                    orders[day]++;
+                    f[0][day] += num(e.getAsJsonObject(), "total_commodity_price");
+                    f[1][day]++;
                 }
             }
             for (JsonElement e : list("refunds")) {
                 JsonObject order = find("orders", "order_id", str(e.getAsJsonObject(), "order_id"));
                 int day = day(num(e.getAsJsonObject(), "add_time"), today);
                 if (order != null && str(order, "shop_id").equals(str(shop, "id")) && day >= 0) {
-                    refunds[day]++;
+                    f[2][day]++;
                 }
             }
-            data.add("today_money", figure(money(money[0]), money));
-            data.add("today_order", figure(String.valueOf((int) orders[0]), orders));
-            data.add("today_refuse", figure(String.valueOf((int) refunds[0]), refunds));
+            String[] names = {"today_money", "today_order", "today_refuse"};
+            for (int i = 0; i < 3; i++) {
+                data.add(names[i], figure(i == 0 ? money(f[0][0]) : String.valueOf((int) f[i][0]), f[i]));
+            }
             data.addProperty("url", Backend.HOST + "/M/Shop/pay?shop_id=" + str(shop, "id"));
         }
         return ok(data);

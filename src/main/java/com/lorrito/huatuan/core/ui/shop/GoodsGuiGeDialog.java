@@ -20,6 +20,7 @@ import com.lorrito.huatuan.utils.GuiGeNameMap;
 import com.lorrito.huatuan.utils.ImageLoadUitls;
 import com.lorrito.huatuan.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -57,6 +58,7 @@ public class GoodsGuiGeDialog extends Dialog implements View.OnClickListener {
     private TextView tvSel;
     private TextView tvNum;
     private LinearLayout lyGuige;
+    private List<TextView> itemViews = new ArrayList<>();
 
     public GoodsGuiGeDialog(Activity activity) {
         super(activity);
@@ -96,6 +98,7 @@ public class GoodsGuiGeDialog extends Dialog implements View.OnClickListener {
         ImageLoadUitls.loadImage(ivGoodsImg, bean.getGoods().getThumb());
         tvPrice.setText("￥" + bean.getGoods().getPrice());
         lyGuige.removeAllViews();
+        itemViews.clear();
         for (int i = 0; i < specList.size(); i++) {
             GoodsDetailResultBean.SpecListBean spec = specList.get(i);
             TextView title = new TextView(activity);
@@ -110,6 +113,7 @@ public class GoodsGuiGeDialog extends Dialog implements View.OnClickListener {
                 tvItem.setTag(new Object[]{i, item});
                 tvItem.setOnClickListener(itemClick);
                 items.addView(tvItem);
+                itemViews.add(tvItem);
             }
             lyGuige.addView(items);
         }
@@ -135,17 +139,11 @@ public class GoodsGuiGeDialog extends Dialog implements View.OnClickListener {
     //已选的规格项标红
     private void showSelected() {
         Map<Integer, String> ids = GuiGeMapMethod.getGuiGeMap(activity);
-        for (int i = 0; i < lyGuige.getChildCount(); i++) {
-            if (lyGuige.getChildAt(i) instanceof LinearLayout) {
-                LinearLayout items = (LinearLayout) lyGuige.getChildAt(i);
-                for (int j = 0; j < items.getChildCount(); j++) {
-                    TextView tvItem = (TextView) items.getChildAt(j);
-                    Object[] tag = (Object[]) tvItem.getTag();
-                    boolean sel = ((GoodsDetailResultBean.SpecListBean.ItemBean) tag[1]).getId().equals(ids.get(tag[0]));
-                    tvItem.setSelected(sel);
-                    tvItem.setTextColor(activity.getResources().getColor(sel ? R.color.red : R.color.textColor3));
-                }
-            }
+        for (TextView tvItem : itemViews) {
+            Object[] tag = (Object[]) tvItem.getTag();
+            boolean sel = ((GoodsDetailResultBean.SpecListBean.ItemBean) tag[1]).getId().equals(ids.get(tag[0]));
+            tvItem.setSelected(sel);
+            tvItem.setTextColor(activity.getResources().getColor(sel ? R.color.red : R.color.textColor3));
         }
         tvSel.setText(ids.size() == specList.size() ? "已选：" + names() : "请选择规格");
     }

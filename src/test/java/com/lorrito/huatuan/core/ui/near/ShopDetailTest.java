@@ -11,6 +11,7 @@ import com.lorrito.huatuan.base.http.BaseObjSubscriber;
 import com.lorrito.huatuan.core.bean.nearout.SgopInfoBean;
 import com.lorrito.huatuan.core.http.server.ShopoutServer;
 import com.lorrito.huatuan.core.oldadapter.near.ShopPJAdapter;
+import com.lorrito.huatuan.core.oldbean.UserInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +64,7 @@ public class ShopDetailTest extends AppTest {
         SgopInfoBean visitor = shopDetail("1");
         assertNull(visitor.getShop().getShop_money());
         assertNull(visitor.getToday_money());
+        UserInfo.getInstance().logout();
         signIn("13800000003");
         SgopInfoBean owner = shopDetail("1");
         assertEquals("2300.00", owner.getShop().getShop_money());

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
+import com.lorrito.huatuan.core.oldbean.UserInfo;
 import com.lorrito.huatuan.base.http.BaseObjSubscriber;
 import com.lorrito.huatuan.core.bean.orderout.BuyInfoResultBean;
 import com.lorrito.huatuan.core.http.server.OrderInServer;
@@ -53,6 +54,9 @@ public class ShopCarTest extends AppTest {
 
     private ShopCarActivity openCart() {
         signIn("13800000001");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens that signing in opened
+        }
         ShopCarActivity cart = launch(new Intent(RuntimeEnvironment.getApplication(), ShopCarActivity.class));
         await(() -> text(cart, R.id.tv_total).equals("合计：￥168.80"));
         return cart;
@@ -118,6 +122,7 @@ public class ShopCarTest extends AppTest {
         signIn("13800000002");
         makeCart("[{\"goods_id\":\"2\",\"cart_id\":\"1\",\"goods_num\":\"3\",\"goods_spec_id\":\"\"}]", "edit");
         awaitToast("购物车中没有该商品");
+        UserInfo.getInstance().logout();
         signIn("13800000001");
         makeCart("[{\"goods_id\":\"1\",\"cart_id\":\"2\",\"goods_num\":\"51\",\"goods_spec_id\":\"1\"}]", "edit");
         awaitToast("库存不足");
