@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -374,17 +373,9 @@ public final class GoodsRoutes {
         return ok();
     }
 
-    /** The favourite by its own id (favorites_id), or by what it holds (id, goods_id or store_id, with type). */
+    /** The favourite of that type holding id. */
     private static JsonObject deleteFavorite(Request r) {
-        String userId = str(r.user(), "id");
-        JsonObject f;
-        if (r.param("favorites_id") != null) {
-            f = find("favorites", "id", r.param("favorites_id"));
-            f = f != null && str(f, "user_id").equals(userId) ? f : null;
-        } else {
-            String type = r.param("goods_id") != null ? "1" : r.param("store_id") != null ? "2" : r.param("type", "");
-            f = favorite(userId, type, r.param("id", r.param("goods_id", r.param("store_id", ""))));
-        }
+        JsonObject f = favorite(str(r.user(), "id"), r.param("type", ""), r.param("id", ""));
         if (f == null) {
             return fail("未收藏");
         }
