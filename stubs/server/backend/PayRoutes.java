@@ -229,20 +229,22 @@ public final class PayRoutes {
 
     private static JsonObject maidan(Request r) {
         JsonObject user = r.user();
+        // a shop's receipt code, or a user's own one (shop_id "0")
         JsonObject shop = find("shops", "user_id", r.param("shop_user_id"));
-        if (shop == null) {
-            return fail("商家不存在");
+        JsonObject payee = shop != null ? shop : find("users", "id", r.param("shop_user_id"));
+        if (payee == null) {
+            return fail("收款方不存在");
         }
-        if (!"1".equals(str(shop, "status"))) {
-            return fail("该商家暂不能收款");
+        if ((shop != null && !"1".equals(str(shop, "status"))) || !"1".equals(str(payee, "ewm_pay_status"))) {
+            return fail("对方暂未开通收款");
         }
         double money = amount(r);
-        if (money < num(shop, "shop_pay_min") || (num(shop, "shop_pay_max") > 0 && money > num(shop, "shop_pay_max"))) {
+        if (shop != null && (money < num(shop, "shop_pay_min") || money > num(shop, "shop_pay_max"))) {
             return fail("单笔消费金额需在" + str(shop, "shop_pay_min") + "-" + str(shop, "shop_pay_max") + "元之间");
         }
         JsonObject extra = new JsonObject();
-        extra.addProperty("shop_id", str(shop, "id"));
-        extra.addProperty("shop_user_id", str(shop, "user_id"));
+        extra.addProperty("shop_id", shop == null ? "0" : str(shop, "id"));
+        extra.addProperty("shop_user_id", r.param("shop_user_id"));
         extra.addProperty("type", r.param("type", ""));
         return payOrderOf("maidan", "M" + Backend.now() + (list("pay_orders").size() + 1), user, money,
                 r.param("pay_type", ""), extra);

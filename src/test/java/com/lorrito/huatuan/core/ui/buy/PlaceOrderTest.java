@@ -8,12 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
-import com.lorrito.huatuan.core.bean.orderout.BuyInfoResultBean;
 import com.lorrito.huatuan.core.ui.me.address.AddressActivity;
+import com.lorrito.huatuan.core.ui.shop.ShopCarActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,51 +31,68 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PlaceOrderTest extends AppTest {
 
-    /** What Orderout/getBuyInfo answers for goods 1 (spec 1) ×2 and cart line 1 (goods 2). */
-    static BuyInfoResultBean buyInfo(boolean withAddress) {
-        String address = withAddress ? "\"address\":{\"address_id\":\"1\",\"consignee\":\"刘先生\",\"phone\":\"13800000001\","
-                + "\"province_name\":\"广东省\",\"city_name\":\"深圳市\",\"district_name\":\"南山区\",\"address\":\"科技园南路18号301\",\"is_default\":\"1\"}," : "";
-        return new Gson().fromJson("{" + address + "\"total_price\":\"168.80\",\"goods\":["
-                + "{\"shop_id\":\"1\",\"shop_name\":\"张记小吃\",\"goods\":[{\"cart_id\":\"\",\"goods_id\":\"1\",\"goods_spec_id\":\"1\","
-                + "\"goods_name\":\"潮汕牛肉丸\",\"spec_name\":\"口味:原味 规格:500g\",\"goods_price\":\"39.90\",\"goods_num\":\"2\"}]},"
-                + "{\"shop_id\":\"0\",\"shop_name\":\"华团自营\",\"goods\":[{\"cart_id\":\"1\",\"goods_id\":\"2\",\"goods_spec_id\":\"\","
-                + "\"goods_name\":\"坚果礼盒\",\"spec_name\":\"\",\"goods_price\":\"89.00\",\"goods_num\":\"1\"}]}]}", BuyInfoResultBean.class);
-    }
-
+    /**
+     * The signed-in user 1 settles the cart (goods 2 ×1, goods 1 in spec 1 ×2), which opens the order screen; without an
+     * address when the user has none.
+     */
     static PlaceOrderActivity placeOrder(boolean withAddress) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaceOrderActivity.class);
-        intent.putExtra("data", buyInfo(withAddress));
-        return launch(intent);
+        if (!withAddress) {
+            Backend.list("addresses").remove(0);
+        }
+        ShopCarActivity cart = launch(new Intent(RuntimeEnvironment.getApplication(), ShopCarActivity.class));
+        await(() -> "合计：￥168.80".contentEquals(((TextView) cart.findViewById(R.id.tv_total)).getText()));
+        while (shadowOf(cart).getNextStartedActivity() != null) {
+            // screens started before (the main screen after signing in)
+        }
+        click(cart, R.id.tv_js);
+        await(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        return launch(shadowOf(cart).getNextStartedActivity());
     }
 
-    /** Opens the address list that the screen asked for, taps the address shown with that name and hands the result back. */
+    /** Opens the address list that the screen asked for, checks the default tags, taps the address of that name. */
     static void pickAddress(Activity from, String name) {
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(AddressActivity.class.getName(), asked.intent.getComponent().getClassName());
         AddressActivity list = launch(asked.intent);
-        await(() -> findText(list.findViewById(R.id.list_content), name) != null);
-        View row = (View) findText(list.findViewById(R.id.list_content), name).getParent().getParent();
-        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_default).getVisibility());
-        row.performClick();
+        View rows = list.findViewById(R.id.list_content);
+        await(() -> findText(rows, name) != null);
+        View liu = (View) findText(rows, "刘先生").getParent().getParent();
+        assertEquals(View.VISIBLE, liu.findViewById(R.id.tv_default).getVisibility());
+        View picked = (View) findText(rows, name).getParent().getParent();
+        assertEquals(picked == liu, picked.findViewById(R.id.tv_default).getVisibility() == View.VISIBLE);
+        picked.performClick();
         assertTrue(list.isFinishing());
         shadowOf(from).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
     @Test
-    public void addressListShowsTheUsersAddressesAndAPickReturnsOne() {
+    public void tappingTheAddressPicksAnotherOneForTheOrder() {
         signIn("13800000001");
-        PlaceOrderActivity order = placeOrder(false);
-        assertEquals(View.VISIBLE, order.findViewById(R.id.tv_no_address).getVisibility());
+        JsonObject second = Backend.find("addresses", "id", "1").deepCopy();
+        second.addProperty("id", "2");
+        second.addProperty("consignee", "王女士");
+        second.addProperty("province", "330000");
+        second.addProperty("city", "330100");
+        second.addProperty("district", "330106");
+        second.addProperty("address", "文三路9号");
+        second.addProperty("is_default", "0");
+        Backend.list("addresses").add(second);
+        PlaceOrderActivity order = placeOrder(true);
+        assertEquals("刘先生", ((TextView) order.findViewById(R.id.tv_name)).getText().toString());
         click(order, R.id.ly_address);
-        pickAddress(order, "刘先生");
-        assertEquals(View.GONE, order.findViewById(R.id.tv_no_address).getVisibility());
-        assertEquals("广东省深圳市南山区科技园南路18号301", ((TextView) order.findViewById(R.id.tv_address)).getText().toString());
+        pickAddress(order, "王女士");
+        assertEquals("浙江省杭州市西湖区文三路9号", ((TextView) order.findViewById(R.id.tv_address)).getText().toString());
+        int orders = Backend.list("orders").size();
+        click(order, R.id.tv_submit);
+        await(() -> Backend.list("orders").size() == orders + 1);
+        assertEquals("2", Backend.list("orders").get(orders).getAsJsonObject().get("address_id").getAsString());
     }
 
     @Test
     public void submittingWithoutAnAddressAsksForOne() {
         signIn("13800000001");
         PlaceOrderActivity order = placeOrder(false);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.tv_no_address).getVisibility());
         int orders = Backend.list("orders").size();
         click(order, R.id.tv_submit);
         awaitToast("请选择收货地址");
@@ -89,7 +105,7 @@ public class PlaceOrderTest extends AppTest {
         signIn("13800000001");
         PlaceOrderActivity order = placeOrder(true);
         View list = order.findViewById(R.id.list_content);
-        for (String text : new String[]{"张记小吃", "潮汕牛肉丸", "口味:原味 规格:500g", "×2", "华团自营", "坚果礼盒", "￥89.00/件"}) {
+        for (String text : new String[]{"张记小吃", "潮汕牛肉丸", "口味:原味 规格:500g", "×2", "平台自营", "坚果礼盒", "￥89.00/件"}) {
             assertNotNull(text, findText(list, text));
         }
         assertEquals("￥168.80", ((TextView) order.findViewById(R.id.tv_total_price)).getText().toString());
@@ -100,7 +116,7 @@ public class PlaceOrderTest extends AppTest {
         JsonObject made = Backend.list("orders").get(orders).getAsJsonObject();
         assertEquals("0", made.get("order_status").getAsString());
         assertEquals("168.80", made.get("total_commodity_price").getAsString());
-        assertEquals("口味:原味 规格:500g", made.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_spec_price_name").getAsString());
+        assertEquals("口味:原味 规格:500g", made.getAsJsonArray("goods").get(1).getAsJsonObject().get("goods_spec_price_name").getAsString());
         assertEquals(0, Backend.list("carts").size());
         // the pay step follows
         await(() -> inDialog("支付宝支付"));
@@ -137,14 +153,15 @@ public class PlaceOrderTest extends AppTest {
         JsonObject pay = Backend.list("pay_orders").get(0).getAsJsonObject();
         assertEquals("alipay", pay.get("pay_type").getAsString());
         assertEquals("168.80", pay.get("money").getAsString());
-        assertEquals("0", Backend.list("orders").get(3).getAsJsonObject().get("order_status").getAsString());
+        int orders = Backend.list("orders").size();
+        assertEquals("0", Backend.list("orders").get(orders - 1).getAsJsonObject().get("order_status").getAsString());
         assertFalse(order.isFinishing());
         // the order stays and can be paid again
         assertEquals("去付款", ((TextView) order.findViewById(R.id.tv_submit)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(order, R.id.tv_submit);
         assertTrue(inDialog("微信支付"));
-        assertEquals(4, Backend.list("orders").size());
+        assertEquals(orders, Backend.list("orders").size());
     }
 
     @Test

@@ -38,6 +38,14 @@ public class BaoDanTest extends AppTest {
         return bill;
     }
 
+    /** Signs user 1 in and forgets the screens started on the way. */
+    private static void signInUser() {
+        signIn("13800000001");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the main screen after signing in
+        }
+    }
+
     private static void choose(BaoDanActivity bill, String way) {
         click(bill, R.id.btn_sel_pay_way);
         clickInDialog(way);
@@ -51,7 +59,7 @@ public class BaoDanTest extends AppTest {
 
     @Test
     public void payingABillStoresItForTheShopAndStaysUnpaid() {
-        signIn("13800000001");
+        signInUser();
         BaoDanActivity bill = bill("58");
         choose(bill, "支付宝支付");
         submit(bill);
@@ -78,7 +86,7 @@ public class BaoDanTest extends AppTest {
 
     @Test
     public void withoutAPayMethodTheChoiceOpens() {
-        signIn("13800000001");
+        signInUser();
         BaoDanActivity bill = bill("58");
         submit(bill);
         assertTrue(inDialog("微信支付"));
@@ -87,7 +95,7 @@ public class BaoDanTest extends AppTest {
 
     @Test
     public void anAmountOutsideTheShopsLimitsIsRefused() {
-        signIn("13800000001");
+        signInUser();
         BaoDanActivity bill = bill("5");
         choose(bill, "微信支付");
         submit(bill);
@@ -97,7 +105,7 @@ public class BaoDanTest extends AppTest {
 
     @Test
     public void anotherPayCodeIsPaidOnTheBillPage() throws Exception {
-        signIn("13800000001");
+        signInUser();
         BaoDanActivity bill = bill("58");
         Method setPayCode = BasePayActivity.class.getDeclaredMethod("setPayCode", String.class);
         setPayCode.setAccessible(true);
@@ -116,7 +124,7 @@ public class BaoDanTest extends AppTest {
     public void aPaidAnswerShowsThePaymentResultPage() {
         PayTask.resultStatus = "9000";
         try {
-            signIn("13800000001");
+            signInUser();
             BaoDanActivity bill = bill("58");
             choose(bill, "支付宝支付");
             submit(bill);
