@@ -39,7 +39,7 @@ public final class PayRoutes {
     }
 
     /** An address row as AddressBean reads it. */
-    static JsonObject addressOut(JsonObject a) {
+    private static JsonObject addressOut(JsonObject a) {
         JsonObject o = new JsonObject();
         o.addProperty("address_id", str(a, "id"));
         for (String key : new String[]{"consignee", "phone", "province", "city", "district", "address", "is_default"}) {
