@@ -1,7 +1,5 @@
 // Stand-in for the app's backend server: the user's records — fans (from the referral tree), account
 // logs, queued orders with their share report, and favourites (Fansout/fanList,
-// Userout/user_account_log, Orderout/pd_order,
-// Userin/share_order_pdapi, Favoritesout/favorites).
 // Userout/user_account_log, Orderout/pd_order, Userin/share_order_pdapi, Favoritesout/favorites;
 // Userout/accountLog is AgentRoutes', an order's poster MeRoutes' Pubout/get_poster_img).
 package backend;
@@ -106,15 +104,6 @@ public final class RecordRoutes {
         return money(sum);
     }
 
-    /** A page of {list, last_id, amount (total of all rows)}. */
-    private static JsonObject logPage(JsonArray rows, int page) {
-        JsonObject data = new JsonObject();
-        data.add("list", Backend.page(rows, page));
-        data.addProperty("last_id", "");
-        data.addProperty("amount", total(rows));
-        return data;
-    }
-    /** The user's log of one deal_type; deal_type 1 also gives the totals of its two parts. */
     /** A page of the user's log of one deal_type with the total of all of it; deal_type 1 also the totals of its two parts. */
     private static JsonObject userAccountLog(Request r) {
         JsonObject user = r.user();

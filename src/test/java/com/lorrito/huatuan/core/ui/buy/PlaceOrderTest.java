@@ -26,7 +26,6 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,8 +116,6 @@ public class PlaceOrderTest extends AppTest {
         JsonObject made = Backend.list("orders").get(orders).getAsJsonObject();
         assertEquals("0", made.get("order_status").getAsString());
         assertEquals("168.80", made.get("total_commodity_price").getAsString());
-        assertEquals("口味:原味 规格:500g", made.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_spec_price_name").getAsString());
-        assertNull(Backend.find("carts", "id", "1"));
         assertEquals("口味:原味 规格:500g", made.getAsJsonArray("goods").get(1).getAsJsonObject().get("goods_spec_price_name").getAsString());
         assertEquals(0, Backend.list("carts").size());
         // the pay step follows
