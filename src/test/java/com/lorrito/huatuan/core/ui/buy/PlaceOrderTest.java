@@ -117,7 +117,7 @@ public class PlaceOrderTest extends AppTest {
         assertEquals("0", made.get("order_status").getAsString());
         assertEquals("168.80", made.get("total_commodity_price").getAsString());
         assertEquals("口味:原味 规格:500g", made.getAsJsonArray("goods").get(1).getAsJsonObject().get("goods_spec_price_name").getAsString());
-        assertEquals(0, Backend.list("carts").size());
+        assertEquals(0, Backend.findAll("carts", "user_id", "1").size());
         // the pay step follows
         await(() -> inDialog("支付宝支付"));
     }
