@@ -23,6 +23,8 @@ import com.lorrito.huatuan.core.oldadapter.me.OrderGoods2Adapter;
 import com.lorrito.huatuan.core.oldadapter.me.OrderGoodsAdapter;
 import com.lorrito.huatuan.core.oldadapter.me.UploadImgAdapter;
 import com.lorrito.huatuan.core.oldbean.me.order.OrderBean;
+import com.lorrito.huatuan.core.ui.MainActivity;
+import com.lorrito.huatuan.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -53,7 +55,7 @@ public class OrderTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Signs in and opens my orders on a tab (the position that MeFragment's shortcuts pass). */
+    /** Signs in and opens my orders on a tab (the position that the 我的 tab's shortcuts pass). */
     private OrderActivity open(int position) {
         return open("13800000001", position);
     }
@@ -116,9 +118,24 @@ public class OrderTest extends AppTest {
         throw new AssertionError("no line " + goodsId);
     }
 
+    /** The screen that a click on this shortcut of the 我的 tab starts. */
+    private Intent shortcut(Activity main, int id) {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // forget the screens started so far
+        }
+        click(main, id);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     @Test
     public void eachTabListsMyOrdersOfItsStatusPageByPage() {
-        OrderActivity activity = open(1);
+        signIn("13800000001");
+        SPUtils.noUserInstance().put("FIST_IN", false);
+        Activity main = launch(new Intent(app, MainActivity.class));
+        click(main, R.id.tv_tab_me);
+        assertEquals(2, shortcut(main, R.id.tv_order2).getIntExtra("position", 0));
+        assertEquals(3, shortcut(main, R.id.tv_order3).getIntExtra("position", 0));
+        OrderActivity activity = launch(shortcut(main, R.id.tv_order1));
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         OrderFragment unpaid = tab(activity, 0);
         await(() -> "9,1".equals(ids(unpaid)));
