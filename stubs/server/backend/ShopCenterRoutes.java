@@ -42,14 +42,9 @@ public final class ShopCenterRoutes {
         routes.putIfAbsent("Addressout/city", r -> ok(findAll("regions", "parent", r.param("id", ""))));
         routes.putIfAbsent("Addressout/district", r -> ok(findAll("regions", "parent", r.param("id", ""))));
         // The shop's side of routes that other areas answer for users and agents (utype 2 = shop).
+        // The shop's side (utype 2) of the customer queue.
         Backend.Route queue = routes.get("Orderout/pd_order");
-        routes.put("Orderout/pd_order", r -> {
-            JsonObject answer = queue.handle(r);
-            if ("2".equals(r.param("utype")) && answer.get("data").isJsonObject()) {
-                answer.getAsJsonObject("data").add("shops", queueTotals(ownShop(r)));
-            }
-            return answer;
-        });
+        routes.put("Orderout/pd_order", r -> "2".equals(r.param("utype")) || queue == null ? shopQueue(r) : queue.handle(r));
         // The user's own receipt code (MyQrCodeActivity) comes with the profile.
         Backend.Route index = routes.get("Userout/index");
         routes.put("Userout/index", r -> {
@@ -60,8 +55,8 @@ public final class ShopCenterRoutes {
             return answer;
         });
         Backend.Route accountLog = routes.get("Userout/accountLog");
-        routes.put("Userout/accountLog", r -> "2".equals(r.param("utype")) || accountLog == null
-                ? ok(records(r, str(r.user(), "id"), "2", r.param("type"), r.param("deal_type"))) : accountLog.handle(r));
+        routes.put("Userout/accountLog", r -> "3".equals(r.param("utype")) && accountLog != null ? accountLog.handle(r)
+                : ok(records(r, str(r.user(), "id"), r.param("utype", "1"), r.param("type"), r.param("deal_type"))));
     }
 
     /** The caller's shop; answers code 0 when the caller has none. */
@@ -233,8 +228,11 @@ public final class ShopCenterRoutes {
         return o;
     }
 
-    /** The header of the shop's queue: owed to the queue (waiting or reached), waiting count and amount. */
-    private static JsonObject queueTotals(JsonObject shop) {
+    private static JsonObject shopQueue(Request r) {
+        JsonObject shop = ownShop(r);
+        int type = r.intParam("type", 1);
+        int status = type == 1 ? 0 : type;
+        JsonArray rows = new JsonArray();
         int waiting = 0;
         double waitingMoney = 0;
         double owed = 0;
@@ -248,12 +246,21 @@ public final class ShopCenterRoutes {
             if (s == 0 || s == 2) {
                 owed += num(order, "money");
             }
+            if (s == status) {
+                JsonObject row = order.deepCopy();
+                JsonObject user = find("users", "id", str(order, "user_id"));
+                row.addProperty("nickname", str(user, "nickname"));
+                row.addProperty("headimgurl", str(user, "headimgurl"));
+                rows.add(row);
+            }
         }
+        JsonObject data = Backend.cursor(rows, r.param("last_id"), "order_id");
         JsonObject shops = new JsonObject();
         shops.addProperty("money_wait", money(owed));
         shops.addProperty("pd_num", String.valueOf(waiting));
         shops.addProperty("pd_money", money(waitingMoney));
-        return shops;
+        data.add("shops", shops);
+        return ok(data);
     }
 
     /** Page `page` (newest first) of the user's account records of that utype, filtered by type and deal_type when sent. */
