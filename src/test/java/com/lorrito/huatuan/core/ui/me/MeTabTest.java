@@ -13,13 +13,11 @@ import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
 import com.lorrito.huatuan.core.oldbean.UserInfo;
 import com.lorrito.huatuan.core.ui.MainActivity;
-import com.lorrito.huatuan.core.ui.WebToolsActivity;
 import com.lorrito.huatuan.core.ui.login.LoginActivity;
 import com.lorrito.huatuan.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -37,25 +35,25 @@ public class MeTabTest extends AppTest {
 
     /** Opens the main screen on the 我的 tab, signed in as that user (or signed out for null); the tab's view. */
     private static View meTab(String phone) {
-        if (phone != null) {
+        if (phone != null && !phone.equals(UserInfo.getInstance().getPhone())) {
             signIn(phone);
         }
         SPUtils.noUserInstance().put("FIST_IN", false);
         AppCompatActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         click(main, R.id.tv_tab_me);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View tab = null;
+        View me = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MeFragment && fragment.isVisible()) {
-                tab = fragment.getView();
+                me = fragment.getView();
             }
         }
-        View me = tab;
+        View tab = me;
         if (phone != null) {
-            await(() -> text(me, R.id.tv_vip_level).equals("ID:" + phone));
+            await(() -> text(tab, R.id.tv_vip_level).equals("ID:" + phone));
         }
         nextStarted();
-        return me;
+        return tab;
     }
 
     private static String text(View root, int id) {
