@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server: the user's records — fans (from the referral tree), account
 // logs, queued orders with their share report, and favourites (Fansout/fanList,
-// Userout/user_account_log, Orderout/pd_order,
-// Userin/share_order_pdapi, Favoritesout/favorites).
+// Userout/user_account_log, Orderout/pd_order, Userin/share_order_pdapi, Favoritesout/favorites;
+// Userout/accountLog is AgentRoutes', an order's poster MeRoutes' Pubout/get_poster_img).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -75,12 +75,12 @@ public final class RecordRoutes {
         return out;
     }
 
-    /** The caller's log rows of that utype whose `key` is value, newest first. */
-    static JsonArray logRows(JsonObject user, String utype, String key, String value) {
+    /** The user's (utype 1) log rows of that deal_type, newest first. */
+    private static JsonArray logRows(JsonObject user, String dealType) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : list("account_log")) {
             JsonObject o = e.getAsJsonObject();
-            if (str(o, "user_id").equals(str(user, "id")) && str(o, "utype").equals(utype) && str(o, key).equals(value)) {
+            if (str(o, "user_id").equals(str(user, "id")) && str(o, "utype").equals("1") && str(o, "deal_type").equals(dealType)) {
                 rows.add(o);
             }
         }
@@ -88,7 +88,6 @@ public final class RecordRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject o : rows) {
             JsonObject row = new JsonObject();
-            row.addProperty("id", str(o, "id"));
             row.addProperty("remark", str(o, "remark"));
             row.addProperty("amount", str(o, "amount"));
             row.addProperty("cre_date", Backend.date((long) num(o, "cre_time")));
@@ -105,60 +104,48 @@ public final class RecordRoutes {
         return money(sum);
     }
 
-    /** A page of {list, last_id, amount (total of all rows)}. */
-    private static JsonObject logPage(JsonArray rows, int page) {
-        JsonObject data = new JsonObject();
-        data.add("list", Backend.page(rows, page));
-        data.addProperty("last_id", "");
-        data.addProperty("amount", total(rows));
-        return data;
-    }
-    /** The user's log of one deal_type; deal_type 1 also gives the totals of its two parts. */
+    /** A page of the user's log of one deal_type with the total of all of it; deal_type 1 also the totals of its two parts. */
     private static JsonObject userAccountLog(Request r) {
         JsonObject user = r.user();
         String dealType = r.param("deal_type", "");
-        JsonObject data = logPage(logRows(user, "1", "deal_type", dealType), r.intParam("page", 1));
+        JsonArray rows = logRows(user, dealType);
+        JsonObject data = new JsonObject();
+        data.add("list", Backend.page(rows, r.intParam("page", 1)));
+        data.addProperty("amount", total(rows));
         if (SHARE.equals(dealType)) {
-            data.addProperty("shop_share", total(logRows(user, "1", "deal_type", SHOP_SHARE)));
-            data.addProperty("buy_share", total(logRows(user, "1", "deal_type", VIP)));
+            data.addProperty("shop_share", total(logRows(user, SHOP_SHARE)));
+            data.addProperty("buy_share", total(logRows(user, VIP)));
         }
         return ok(data);
     }
 
-    /** Queued orders of one status, cursor-paged by order_id: utype 1 mine, utype 2 those at my shop. */
+    /** My queued orders (utype 1; ShopCenterRoutes answers utype 2) of one status tab, cursor-paged by order_id. */
     private static JsonObject pdOrder(Request r) {
-        JsonObject user = r.user();
+        String me = str(r.user(), "id");
         int type = r.intParam("type", 1);
         if (type < 1 || type > QUEUE_STATUS.length) {
             return fail("参数错误");
         }
-        String utype = r.param("utype", "1");
-        String owner = "1".equals(utype) ? "user_id" : "shop_id";
-        String ownerId = "1".equals(utype) ? str(user, "id") : str(find("shops", "user_id", str(user, "id")), "id");
         JsonArray rows = new JsonArray();
         for (JsonElement e : list("queue_orders")) {
             JsonObject q = e.getAsJsonObject();
-            if (!ownerId.isEmpty() && str(q, owner).equals(ownerId) && (int) num(q, "status") == QUEUE_STATUS[type - 1]) {
+            if (str(q, "user_id").equals(me) && (int) num(q, "status") == QUEUE_STATUS[type - 1]) {
                 rows.add(queueRow(q));
             }
         }
         return ok(cursor(rows, r.param("last_id"), "order_id"));
     }
 
-    /** A queued order as pd_order lists it: the shop and the queuing user with the order's fields. */
-    static JsonObject queueRow(JsonObject q) {
+    /** A queued order as the user's list shows it, with its shop. */
+    private static JsonObject queueRow(JsonObject q) {
         JsonObject shop = find("shops", "id", str(q, "shop_id"));
-        JsonObject user = find("users", "id", str(q, "user_id"));
         JsonObject row = new JsonObject();
-        row.addProperty("order_id", str(q, "order_id"));
+        for (String key : new String[]{"order_id", "money", "cre_time", "browse_count"}) {
+            row.addProperty(key, str(q, key));
+        }
+        row.addProperty("status", (int) num(q, "status"));
         row.addProperty("shop_name", str(shop, "shop_name"));
         row.addProperty("shop_logo", str(shop, "thumb"));
-        row.addProperty("nickname", str(user, "nickname"));
-        row.addProperty("headimgurl", str(user, "headimgurl"));
-        row.addProperty("money", str(q, "money"));
-        row.addProperty("status", (int) num(q, "status"));
-        row.addProperty("cre_time", str(q, "cre_time"));
-        row.addProperty("browse_count", str(q, "browse_count"));
         return row;
     }
 
