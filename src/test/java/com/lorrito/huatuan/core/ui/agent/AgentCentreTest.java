@@ -11,8 +11,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
+import com.lorrito.huatuan.core.oldbean.UserInfo;
+import com.lorrito.huatuan.core.ui.MainActivity;
 import com.lorrito.huatuan.core.ui.WebToolsActivity;
 import com.lorrito.huatuan.core.ui.shopcenter.ApplyMoneyActivity;
+import com.lorrito.huatuan.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -118,6 +121,13 @@ public class AgentCentreTest extends AppTest {
         assertEquals("刘申请", Backend.str(row("agents", "user_id", "1"), "realname"));
         clickInDialog("确定");
         assertTrue(apply.isFinishing());
+
+        SPUtils.noUserInstance().put("FIST_IN", false);
+        MainActivity main = launch(intent(MainActivity.class));
+        click(main, R.id.tv_tab_me);
+        await(() -> "3".equals(UserInfo.getInstance().getAgentStatus()));
+        click(main, R.id.tv_agent_center);
+        awaitToast("您的服务商权限正在审核中，请耐心等待");
     }
 
     @Test
