@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lorrito.huatuan.R;
 import com.lorrito.huatuan.base.ui.BaseActivity;
+import com.lorrito.huatuan.core.ui.shop.ShopFragment;
 import com.lorrito.huatuan.core.ui.shop.message.MessageFragment;
 import com.lorrito.huatuan.core.ui.me.QrGetActivity;
 import com.lorrito.huatuan.utils.PerfectClickListener;
@@ -29,8 +30,8 @@ public class MainActivity extends BaseActivity {
             return;
         }
         setContentView(R.layout.activity_main);
-        fragments = new Fragment[]{MessageFragment.newInstance(false)};
-        tabs = new TextView[]{findViewById(R.id.tv_tab_message)};
+        fragments = new Fragment[]{new ShopFragment(), MessageFragment.newInstance(false)};
+        tabs = new TextView[]{findViewById(R.id.tv_tab_shop), findViewById(R.id.tv_tab_message)};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             transaction.add(R.id.fl_content, fragments[i]).hide(fragments[i]);

@@ -44,8 +44,14 @@ public class StartTest extends AppTest {
         assertFalse(main.isFinishing());
         assertTrue(main.findViewById(R.id.tv_tab_me).isShown());
 
+        assertTrue(main.findViewById(R.id.tv_tab_shop).isSelected());
+        assertTrue(main.findViewById(R.id.cv_search).isShown());
         click(main, R.id.tv_tab_message);
         assertTrue(main.findViewById(R.id.tv_tab_message).isSelected());
         assertTrue(main.findViewById(R.id.tab_bar).isShown());
+        assertFalse(main.findViewById(R.id.cv_search).isShown());
+        click(main, R.id.tv_tab_shop);
+        assertTrue(main.findViewById(R.id.cv_search).isShown());
+        assertFalse(main.findViewById(R.id.tab_bar).isShown());
     }
 }
