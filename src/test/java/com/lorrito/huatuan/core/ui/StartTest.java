@@ -50,8 +50,11 @@ public class StartTest extends AppTest {
         assertTrue(main.findViewById(R.id.tv_tab_message).isSelected());
         assertTrue(main.findViewById(R.id.tab_bar).isShown());
         assertFalse(main.findViewById(R.id.cv_search).isShown());
+        click(main, R.id.tv_tab_me);
+        assertTrue(main.findViewById(R.id.tv_tab_me).isSelected());
+        assertFalse(main.findViewById(R.id.tab_bar).isShown());
         click(main, R.id.tv_tab_shop);
         assertTrue(main.findViewById(R.id.cv_search).isShown());
-        assertFalse(main.findViewById(R.id.tab_bar).isShown());
+        assertFalse(main.findViewById(R.id.tv_tab_me).isSelected());
     }
 }

@@ -3,6 +3,7 @@ package com.lorrito.huatuan.core.ui.agent;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
 import com.lorrito.huatuan.core.ui.WebToolsActivity;
+import com.lorrito.huatuan.core.ui.shopcenter.ApplyMoneyActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -126,6 +128,80 @@ public class AgentCentreTest extends AppTest {
         Intent page = shadowOf(apply).getNextStartedActivity();
         assertEquals(WebToolsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("服务商协议", page.getStringExtra("title"));
+    }
+
+    // ---- J2, J3, J5, J12: the centre ----
+
+    @Test
+    public void theCentreShowsTheAgentAndReloadsOnReturn() {
+        signIn("13800000002");
+        ActivityController<AgentCenterActivity> controller = Robolectric.buildActivity(AgentCenterActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        await(() -> "李建国".equals(text(root, R.id.tv_dpmc)));
+        assertEquals("1500.00", text(root, R.id.tv_dpsy));
+        assertEquals("13800000002", text(root, R.id.tv_des));
+        assertEquals("+12.50", text(root, R.id.tv_jrsy));
+
+        controller.pause().stop();
+        row("agents", "user_id", "2").addProperty("agent_money", "900.00");
+        controller.restart().resume();
+        await(() -> "900.00".equals(text(root, R.id.tv_dpsy)));
+    }
+
+    /** The list of the centre's tab for that period (1 today, 2 a month, 3 three months). */
+    private static View period(AgentCenterActivity centre, int status) {
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("status") == status) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + status);
+    }
+
+    @Test
+    public void eachTabListsTheIncomeOfItsPeriodByCursor() {
+        signIn("13800000002");
+        addIncome(10, 40 * 24 * 3600);
+        AgentCenterActivity centre = launch(intent(AgentCenterActivity.class));
+        await(() -> rows(period(centre, 3)) == 10);
+        assertEquals(1, rows(period(centre, 1)));
+        assertEquals(3, rows(period(centre, 2)));
+        assertNotNull(findText(period(centre, 1), "张记小吃交易分润"));
+
+        SmartRefreshLayout refresh = period(centre, 3).findViewById(R.id.refrensh);
+        refresh.autoLoadMore();
+        await(() -> rows(period(centre, 3)) == 14);
+        refresh.autoRefresh();
+        await(() -> rows(period(centre, 3)) == 10);
+    }
+
+    @Test
+    public void withdrawingBeforeTheHeaderLoadsPassesANumber() {
+        signIn("13800000002");
+        AgentCenterActivity centre = launch(intent(AgentCenterActivity.class));
+        click(centre, R.id.ly_tx);
+        Intent withdraw = shadowOf(centre).getNextStartedActivity();
+        assertEquals(ApplyMoneyActivity.class.getName(), withdraw.getComponent().getClassName());
+        assertEquals(3, withdraw.getIntExtra("type", 0));
+        Double.parseDouble(withdraw.getStringExtra("money"));
+        launch(withdraw);
+    }
+
+    @Test
+    public void eachEntryOfTheCentreOpensItsScreen() {
+        signIn("13800000002");
+        AgentCenterActivity centre = launch(intent(AgentCenterActivity.class));
+        int[] ids = {R.id.tv_dpsy, R.id.tv_txmx, R.id.tv_own_shop, R.id.tv_tjywy, R.id.tv_ywylb, R.id.tv_agent_info, R.id.tv_conversion};
+        Class<?>[] screens = {AgentMoneyDetailActivity.class, AgentMoneyDetailActivity.class, OwnShopActivity.class,
+                AddSalesmanActivity.class, SalesmanListActivity.class, AgentCenterInfoActivity.class, AgentConversionActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            tap(centre, ids[i]);
+            Intent next = shadowOf(centre).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            if (i < 2) {
+                assertEquals(i, next.getIntExtra("p", -1));
+            }
+        }
     }
 
     // ---- J4 and J12: balance and withdrawal records ----
