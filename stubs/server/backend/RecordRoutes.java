@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server: the user's records — fans (from the referral tree), account
 // logs, queued orders with their share report, and favourites (Fansout/fanList,
-// Userout/user_account_log, Orderout/pd_order, Userin/share_order_pdapi, Favoritesout/favorites;
-// Userout/accountLog is AgentRoutes', an order's poster MeRoutes' Pubout/get_poster_img).
+// Userout/accountLog (utype 1), Userout/user_account_log, Orderout/pd_order, Userin/share_order_pdapi,
+// Favoritesout/favorites; an order's poster is MeRoutes' Pubout/get_poster_img).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -32,6 +32,7 @@ public final class RecordRoutes {
 
     static void register(Map<String, Backend.Route> routes) {
         routes.put("Fansout/fanList", RecordRoutes::fanList);
+        routes.put("Userout/accountLog", RecordRoutes::accountLog);
         routes.put("Userout/user_account_log", RecordRoutes::userAccountLog);
         routes.put("Orderout/pd_order", RecordRoutes::pdOrder);
         routes.put("Userin/share_order_pdapi", RecordRoutes::shareOrder);
@@ -75,12 +76,12 @@ public final class RecordRoutes {
         return out;
     }
 
-    /** The user's (utype 1) log rows of that deal_type, newest first. */
-    private static JsonArray logRows(JsonObject user, String dealType) {
+    /** The user's (utype 1) log rows whose `key` (type or deal_type) is value, newest first. */
+    private static JsonArray logRows(JsonObject user, String key, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : list("account_log")) {
             JsonObject o = e.getAsJsonObject();
-            if (str(o, "user_id").equals(str(user, "id")) && str(o, "utype").equals("1") && str(o, "deal_type").equals(dealType)) {
+            if (str(o, "user_id").equals(str(user, "id")) && str(o, "utype").equals("1") && str(o, key).equals(value)) {
                 rows.add(o);
             }
         }
@@ -104,17 +105,25 @@ public final class RecordRoutes {
         return money(sum);
     }
 
+    /** The user's points log (utype 1; AgentRoutes and ShopCenterRoutes answer utypes 3 and 2): a page of one type, or of one deal_type. */
+    private static JsonObject accountLog(Request r) {
+        String key = r.param("deal_type") != null ? "deal_type" : "type";
+        JsonObject data = new JsonObject();
+        data.add("list", Backend.page(logRows(r.user(), key, r.param(key, "")), r.intParam("page", 1)));
+        return ok(data);
+    }
+
     /** A page of the user's log of one deal_type with the total of all of it; deal_type 1 also the totals of its two parts. */
     private static JsonObject userAccountLog(Request r) {
         JsonObject user = r.user();
         String dealType = r.param("deal_type", "");
-        JsonArray rows = logRows(user, dealType);
+        JsonArray rows = logRows(user, "deal_type", dealType);
         JsonObject data = new JsonObject();
         data.add("list", Backend.page(rows, r.intParam("page", 1)));
         data.addProperty("amount", total(rows));
         if (SHARE.equals(dealType)) {
-            data.addProperty("shop_share", total(logRows(user, SHOP_SHARE)));
-            data.addProperty("buy_share", total(logRows(user, VIP)));
+            data.addProperty("shop_share", total(logRows(user, "deal_type", SHOP_SHARE)));
+            data.addProperty("buy_share", total(logRows(user, "deal_type", VIP)));
         }
         return ok(data);
     }
