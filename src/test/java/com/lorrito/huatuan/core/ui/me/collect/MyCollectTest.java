@@ -32,7 +32,7 @@ public class MyCollectTest extends AppTest {
     }
 
     @Test
-    public void favouriteGoodsAndShopsAreListedAndOpenTheirPages() {
+    public void favouriteGoodsAndShopsAreListedOpenTheirPagesAndFollowTheGoodsPage() {
         signIn("13800000001");
         MyCollectActivity collect = launch(new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class));
         View goods = page(collect, 0);
@@ -41,6 +41,13 @@ public class MyCollectTest extends AppTest {
         Intent next = shadowOf(collect).getNextStartedActivity();
         assertEquals(GoodsInfo2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("goodsId"));
+        // What the goods page takes out of the favourites is gone from the list when it is opened again.
+        GoodsInfo2Activity goodsPage = launch(next);
+        await(() -> goodsPage.findViewById(R.id.iv_collect).isSelected());
+        click(goodsPage, R.id.ly_collect);
+        await(() -> !goodsPage.findViewById(R.id.iv_collect).isSelected());
+        View goodsAgain = page(launch(new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class)), 0);
+        await(() -> findText(goodsAgain, "暂无数据") != null);
 
         View shops = page(collect, 1);
         await(() -> findText(shops, "张记小吃") != null);
