@@ -128,26 +128,29 @@ public final class RecordRoutes {
         return ok(data);
     }
 
-    /** My queued orders (utype 1; ShopCenterRoutes answers utype 2) of one status tab, cursor-paged by order_id. */
+    /** Queued orders of one status tab, cursor-paged by order_id: utype 1 mine, utype 2 those at my shop. */
     private static JsonObject pdOrder(Request r) {
-        String me = str(r.user(), "id");
+        JsonObject user = r.user();
         int type = r.intParam("type", 1);
         if (type < 1 || type > QUEUE_STATUS.length) {
             return fail("参数错误");
         }
+        boolean shopSide = "2".equals(r.param("utype"));
+        String owner = shopSide ? str(find("shops", "user_id", str(user, "id")), "id") : str(user, "id");
         JsonArray rows = new JsonArray();
         for (JsonElement e : list("queue_orders")) {
             JsonObject q = e.getAsJsonObject();
-            if (str(q, "user_id").equals(me) && (int) num(q, "status") == QUEUE_STATUS[type - 1]) {
+            if (!owner.isEmpty() && str(q, shopSide ? "shop_id" : "user_id").equals(owner) && (int) num(q, "status") == QUEUE_STATUS[type - 1]) {
                 rows.add(queueRow(q));
             }
         }
         return ok(cursor(rows, r.param("last_id"), "order_id"));
     }
 
-    /** A queued order as the user's list shows it, with its shop. */
+    /** A queued order as the lists show it: the shop (user side) and the queuing user (shop side). */
     private static JsonObject queueRow(JsonObject q) {
         JsonObject shop = find("shops", "id", str(q, "shop_id"));
+        JsonObject user = find("users", "id", str(q, "user_id"));
         JsonObject row = new JsonObject();
         for (String key : new String[]{"order_id", "money", "cre_time", "browse_count"}) {
             row.addProperty(key, str(q, key));
@@ -155,6 +158,8 @@ public final class RecordRoutes {
         row.addProperty("status", (int) num(q, "status"));
         row.addProperty("shop_name", str(shop, "shop_name"));
         row.addProperty("shop_logo", str(shop, "thumb"));
+        row.addProperty("nickname", str(user, "nickname"));
+        row.addProperty("headimgurl", str(user, "headimgurl"));
         return row;
     }
 
