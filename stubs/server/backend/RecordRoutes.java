@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server: the user's records — fans (from the referral tree), account
 // logs, queued orders with their share report, and favourites (Fansout/fanList,
-// Userout/user_account_log, Orderout/pd_order, Userin/share_order_pdapi, Favoritesout/favorites;
-// Userout/accountLog is AgentRoutes', an order's poster MeRoutes' Pubout/get_poster_img).
+// Userout/accountLog (utype 1), Userout/user_account_log, Orderout/pd_order, Userin/share_order_pdapi,
+// Favoritesout/favorites; an order's poster is MeRoutes' Pubout/get_poster_img).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -32,6 +32,7 @@ public final class RecordRoutes {
 
     static void register(Map<String, Backend.Route> routes) {
         routes.put("Fansout/fanList", RecordRoutes::fanList);
+        routes.put("Userout/accountLog", RecordRoutes::accountLog);
         routes.put("Userout/user_account_log", RecordRoutes::userAccountLog);
         routes.put("Orderout/pd_order", RecordRoutes::pdOrder);
         routes.put("Userin/share_order_pdapi", RecordRoutes::shareOrder);
@@ -75,12 +76,12 @@ public final class RecordRoutes {
         return out;
     }
 
-    /** The user's (utype 1) log rows of that deal_type, newest first. */
-    private static JsonArray logRows(JsonObject user, String dealType) {
+    /** The user's (utype 1) log rows whose `key` (type or deal_type) is value, newest first. */
+    private static JsonArray logRows(JsonObject user, String key, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : list("account_log")) {
             JsonObject o = e.getAsJsonObject();
-            if (str(o, "user_id").equals(str(user, "id")) && str(o, "utype").equals("1") && str(o, "deal_type").equals(dealType)) {
+            if (str(o, "user_id").equals(str(user, "id")) && str(o, "utype").equals("1") && str(o, key).equals(value)) {
                 rows.add(o);
             }
         }
@@ -104,41 +105,52 @@ public final class RecordRoutes {
         return money(sum);
     }
 
+    /** The user's points log (utype 1; AgentRoutes and ShopCenterRoutes answer utypes 3 and 2): a page of one type, or of one deal_type. */
+    private static JsonObject accountLog(Request r) {
+        String key = r.param("deal_type") != null ? "deal_type" : "type";
+        JsonObject data = new JsonObject();
+        data.add("list", Backend.page(logRows(r.user(), key, r.param(key, "")), r.intParam("page", 1)));
+        return ok(data);
+    }
+
     /** A page of the user's log of one deal_type with the total of all of it; deal_type 1 also the totals of its two parts. */
     private static JsonObject userAccountLog(Request r) {
         JsonObject user = r.user();
         String dealType = r.param("deal_type", "");
-        JsonArray rows = logRows(user, dealType);
+        JsonArray rows = logRows(user, "deal_type", dealType);
         JsonObject data = new JsonObject();
         data.add("list", Backend.page(rows, r.intParam("page", 1)));
         data.addProperty("amount", total(rows));
         if (SHARE.equals(dealType)) {
-            data.addProperty("shop_share", total(logRows(user, SHOP_SHARE)));
-            data.addProperty("buy_share", total(logRows(user, VIP)));
+            data.addProperty("shop_share", total(logRows(user, "deal_type", SHOP_SHARE)));
+            data.addProperty("buy_share", total(logRows(user, "deal_type", VIP)));
         }
         return ok(data);
     }
 
-    /** My queued orders (utype 1; ShopCenterRoutes answers utype 2) of one status tab, cursor-paged by order_id. */
+    /** Queued orders of one status tab, cursor-paged by order_id: utype 1 mine, utype 2 those at my shop. */
     private static JsonObject pdOrder(Request r) {
-        String me = str(r.user(), "id");
+        JsonObject user = r.user();
         int type = r.intParam("type", 1);
         if (type < 1 || type > QUEUE_STATUS.length) {
             return fail("参数错误");
         }
+        boolean shopSide = "2".equals(r.param("utype"));
+        String owner = shopSide ? str(find("shops", "user_id", str(user, "id")), "id") : str(user, "id");
         JsonArray rows = new JsonArray();
         for (JsonElement e : list("queue_orders")) {
             JsonObject q = e.getAsJsonObject();
-            if (str(q, "user_id").equals(me) && (int) num(q, "status") == QUEUE_STATUS[type - 1]) {
+            if (!owner.isEmpty() && str(q, shopSide ? "shop_id" : "user_id").equals(owner) && (int) num(q, "status") == QUEUE_STATUS[type - 1]) {
                 rows.add(queueRow(q));
             }
         }
         return ok(cursor(rows, r.param("last_id"), "order_id"));
     }
 
-    /** A queued order as the user's list shows it, with its shop. */
+    /** A queued order as the lists show it: the shop (user side) and the queuing user (shop side). */
     private static JsonObject queueRow(JsonObject q) {
         JsonObject shop = find("shops", "id", str(q, "shop_id"));
+        JsonObject user = find("users", "id", str(q, "user_id"));
         JsonObject row = new JsonObject();
         for (String key : new String[]{"order_id", "money", "cre_time", "browse_count"}) {
             row.addProperty(key, str(q, key));
@@ -146,6 +158,8 @@ public final class RecordRoutes {
         row.addProperty("status", (int) num(q, "status"));
         row.addProperty("shop_name", str(shop, "shop_name"));
         row.addProperty("shop_logo", str(shop, "thumb"));
+        row.addProperty("nickname", str(user, "nickname"));
+        row.addProperty("headimgurl", str(user, "headimgurl"));
         return row;
     }
 
