@@ -95,7 +95,7 @@ public abstract class AppTest {
         ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
         ((TextView) login.findViewById(R.id.et_password)).setText("123456");
         click(login, R.id.btn_login);
-        await(() -> UserInfo.getInstance().isLogin());
+        await(() -> phone.equals(UserInfo.getInstance().getPhone()));
     }
 
     /** The first view under root that shows exactly this text, or null. */
