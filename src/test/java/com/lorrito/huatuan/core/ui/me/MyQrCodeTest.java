@@ -35,7 +35,7 @@ public class MyQrCodeTest extends AppTest {
 
     @Test
     public void anUnopenedCodeAsksForTheFeeAndStaysUnopenedWhenThePaymentFails() {
-        ShopCenterTest.signInAs("13800000001");
+        signIn("13800000001");
         MyQrCodeActivity mine = openMine();
         ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
         await(() -> {
@@ -63,7 +63,7 @@ public class MyQrCodeTest extends AppTest {
     @Test
     public void anOpenedCodeIsShown() {
         row("users", "id", "1").addProperty("ewm_pay_status", "1");
-        ShopCenterTest.signInAs("13800000001");
+        signIn("13800000001");
         MyQrCodeActivity mine = openMine();
         await(mine::isFinishing);
         Intent shown = shadowOf(mine).getNextStartedActivity();

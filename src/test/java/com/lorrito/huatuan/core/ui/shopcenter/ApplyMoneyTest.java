@@ -40,7 +40,7 @@ public class ApplyMoneyTest extends AppTest {
 
     @Test
     public void shopWithdrawalChoosesACardChecksTheAmountAndThePayPassword() {
-        ShopCenterTest.signInAs("13800000003");
+        signIn("13800000003");
         ApplyMoneyActivity apply = ShopCenterTest.openIntent(new Intent(RuntimeEnvironment.getApplication(), ApplyMoneyActivity.class)
                 .putExtra("type", 2).putExtra("money", "2300.00"));
         await(() -> text(apply, R.id.tv_txsm).startsWith("商家提现"));
@@ -78,7 +78,7 @@ public class ApplyMoneyTest extends AppTest {
 
     @Test
     public void theWalletOpensTheUsersWithdrawal() {
-        ShopCenterTest.signInAs("13800000001");
+        signIn("13800000001");
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
         TxActivity.start(me, "120.50");
         TxActivity tx = launch(shadowOf(me).getNextStartedActivity());

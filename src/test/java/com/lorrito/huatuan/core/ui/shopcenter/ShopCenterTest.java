@@ -62,13 +62,6 @@ public class ShopCenterTest extends AppTest {
         return openIntent(new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value));
     }
 
-    /** Signs in and waits until that user's login has arrived (a user left signed in by an earlier test stays until then). */
-    public static void signInAs(String phone) {
-        signIn(phone);
-        await(() -> phone.equals(UserInfo.getInstance().getPhone()));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Launches the screen after dropping the starts recorded so far (signing in starts the main screen). */
     public static <T extends Activity> T openIntent(Intent intent) {
         Intent started;
@@ -102,7 +95,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void incomeAndWithdrawalRecordsListTheShopsRecords() {
-        signInAs("13800000003");
+        signIn("13800000003");
         MoneyDetailActivity income = open(MoneyDetailActivity.class, "", "");
         await(() -> rows(income) == 1);
         assertTrue(findText(list(income), "买单收入") != null);
@@ -118,7 +111,7 @@ public class ShopCenterTest extends AppTest {
             order.addProperty("order_id", String.valueOf(100 + i));
             Backend.list("orders").add(order);
         }
-        signInAs("13800000003");
+        signIn("13800000003");
         OrderShopActivity orders = open(OrderShopActivity.class, "shop_id", "1");
         await(() -> rows(orders) == 10);
         SmartRefreshLayout refresh = orders.findViewById(R.id.refrensh);
@@ -139,7 +132,7 @@ public class ShopCenterTest extends AppTest {
                 it.remove();
             }
         }
-        signInAs("13800000003");
+        signIn("13800000003");
         ShopQueueOrderActivity queue = open(ShopQueueOrderActivity.class, "shop_id", "1");
         await(() -> "1".equals(text(queue, R.id.tv_pdzrs)) && rows(queue) == 1);
         assertEquals("150.00", text(queue, R.id.tv_dpsy));
@@ -157,7 +150,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void spendingRangeNeedsBothValuesAndIsStored() {
-        signInAs("13800000003");
+        signIn("13800000003");
         SetConsumptionActivity range = open(SetConsumptionActivity.class, "shop_id", "1");
         await(() -> "5000".equals(text(range, R.id.et_kssl)) && "10".equals(text(range, R.id.et_kss2)));
         ((TextView) range.findViewById(R.id.et_kss2)).setText("");
@@ -173,7 +166,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void conversionRefusesAnEmptyAmountAndMovesTheAmount() {
-        signInAs("13800000003");
+        signIn("13800000003");
         ConversionActivity conversion = open(ConversionActivity.class, "shop_id", "1");
         click(conversion, R.id.btn_submit);
         awaitToast("请输入要转换的交易积分");
@@ -236,7 +229,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void applyingForAShopChecksTheFieldsUploadsThePicturesAndAwaitsReview() throws Exception {
-        signInAs("13800000001");
+        signIn("13800000001");
         ApplyShopActivity apply = open(ApplyShopActivity.class, "", "");
         tap(apply, R.id.tv_submit);
         awaitToast("请输入店铺名称");
@@ -279,7 +272,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void dashboardShowsTheShopAndOpensEachEntry() throws Exception {
-        signInAs("13800000003");
+        signIn("13800000003");
         ShopCenterActivity centre = open(ShopCenterActivity.class, "shop_id", "1");
         await(() -> "张记小吃".equals(text(centre, R.id.tv_dpmc)));
         assertEquals("2300.00", text(centre, R.id.tv_dpsy));
@@ -313,7 +306,7 @@ public class ShopCenterTest extends AppTest {
     @Test
     public void anUnopenedReceiptCodeOpensThePaymentForAResult() {
         row("shops", "id", "1").addProperty("ewm_pay_status", "0");
-        signInAs("13800000003");
+        signIn("13800000003");
         ShopCenterActivity centre = open(ShopCenterActivity.class, "shop_id", "1");
         await(() -> "张记小吃".equals(text(centre, R.id.tv_dpmc)));
         tap(centre, R.id.tv_ewm);
@@ -327,7 +320,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void shopProfileIsShownEditedAndSaved() {
-        signInAs("13800000003");
+        signIn("13800000003");
         ShopCenterInfoActivity info = open(ShopCenterInfoActivity.class, "shop_id", "1");
         await(() -> "张记小吃".equals(text(info, R.id.et_shop_name)));
         assertEquals("广东省", text(info, R.id.tv_p));
@@ -352,7 +345,7 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void discountRatioOffersTheFeeTiersAndIsStored() {
-        signInAs("13800000003");
+        signIn("13800000003");
         SetDiscountActivity discount = open(SetDiscountActivity.class, "shop_id", "1");
         await(() -> "让利10%".equals(text(discount, R.id.tv_zkbi)));
         pick(discount, R.id.tv_scan, "让利20%");
