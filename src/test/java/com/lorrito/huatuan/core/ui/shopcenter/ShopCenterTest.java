@@ -30,7 +30,6 @@ import java.nio.file.Files;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
@@ -43,8 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-
-import java.util.Iterator;
 
 import backend.Backend;
 
@@ -126,12 +123,6 @@ public class ShopCenterTest extends AppTest {
 
     @Test
     public void cancellingAWaitingCustomerReloadsTheQueueWithoutIt() {
-        // the shop's queue as the data file starts it; the later entries are there to page the user's own list
-        for (Iterator<JsonElement> it = Backend.list("queue_orders").iterator(); it.hasNext(); ) {
-            if (Integer.parseInt(Backend.str(it.next().getAsJsonObject(), "order_id")) > 3) {
-                it.remove();
-            }
-        }
         signIn("13800000003");
         ShopQueueOrderActivity queue = open(ShopQueueOrderActivity.class, "shop_id", "1");
         await(() -> "1".equals(text(queue, R.id.tv_pdzrs)) && rows(queue) == 1);
