@@ -59,7 +59,7 @@ public class ZQTitleView extends RelativeLayout {
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        lp.addRule(CENTER_IN_PARENT);
+        lp.addRule(CENTER_HORIZONTAL);
         lp.leftMargin = lp.rightMargin = dp(72);
         addView(titleView, lp);
 

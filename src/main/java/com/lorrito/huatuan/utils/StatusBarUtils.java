@@ -22,11 +22,14 @@ public class StatusBarUtils {
     }
 
     /**
-     * 把视图的高度设为状态栏的高度
+     * 标题栏顶部留出状态栏：固定的高度加上状态栏高度，内容移到状态栏下方
      */
     public static void setStatusHeight(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.height = getStatusBarHeight(view);
-        view.setLayoutParams(params);
+        if (params.height > 0) {
+            params.height += getStatusBarHeight(view);
+            view.setLayoutParams(params);
+        }
+        setPaddingHeight(view);
     }
 }

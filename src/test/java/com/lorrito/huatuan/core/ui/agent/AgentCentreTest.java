@@ -14,8 +14,10 @@ import com.lorrito.huatuan.R;
 import com.lorrito.huatuan.core.oldbean.UserInfo;
 import com.lorrito.huatuan.core.ui.MainActivity;
 import com.lorrito.huatuan.core.ui.WebToolsActivity;
+import com.lorrito.huatuan.core.ui.shop.goodsinfo.GoodsInfo2Activity;
 import com.lorrito.huatuan.core.ui.shopcenter.ApplyMoneyActivity;
 import com.lorrito.huatuan.utils.SPUtils;
+import com.lorrito.huatuan.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -212,6 +214,39 @@ public class AgentCentreTest extends AppTest {
                 assertEquals(i, next.getIntExtra("p", -1));
             }
         }
+    }
+
+    // ---- the title bars leave room for the status bar ----
+
+    /** The bar's content sits whole below the status bar, 48dp tall, inside the bar. */
+    private static void assertWholeBelowStatusBar(View bar, View content) {
+        int[] barAt = new int[2];
+        int[] at = new int[2];
+        bar.getLocationInWindow(barAt);
+        content.getLocationInWindow(at);
+        assertTrue(at[1] - barAt[1] >= StatusBarUtils.getStatusBarHeight(bar));
+        assertEquals(Math.round(48 * bar.getResources().getDisplayMetrics().density), content.getHeight());
+        assertTrue(at[1] + content.getHeight() <= barAt[1] + bar.getHeight());
+    }
+
+    @Test
+    public void titleBarsShowTheirTitleAndButtonsWhole() {
+        signIn("13800000002");
+        AgentCenterActivity centre = launch(intent(AgentCenterActivity.class));
+        View bar = centre.findViewById(R.id.rl_titles);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertWholeBelowStatusBar(bar, findText(bar, "服务商中心"));
+        assertWholeBelowStatusBar(bar, centre.findViewById(R.id.iv_backs));
+
+        AddShopActivity add = launch(intent(AddShopActivity.class));
+        bar = add.findViewById(R.id.title);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertWholeBelowStatusBar(bar, findText(bar, "添加商家"));
+        assertWholeBelowStatusBar(bar, findText(bar, "返回"));
+
+        GoodsInfo2Activity goods = launch(intent(GoodsInfo2Activity.class).putExtra("goodsId", "1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertWholeBelowStatusBar(goods.findViewById(R.id.ly_top), goods.findViewById(R.id.iv_back2));
     }
 
     // ---- J4 and J12: balance and withdrawal records ----
