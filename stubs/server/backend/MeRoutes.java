@@ -136,9 +136,8 @@ public final class MeRoutes {
     }
 
     /**
-     * The share poster: a QR code image of the app's invitation page, whose tuijian is the phone of the queued
-     * order's owner when order_id is sent, else of the caller when known (Pubout requests carry no user_id);
-     * shareurl is the image's URL on this server.
+     * The share poster: a QR code image of the app's invitation page, whose tuijian is the id of the queued
+     * order's owner when order_id is sent, else of the caller; shareurl is the image's URL on this server.
      */
     private static JsonObject posterImg(Request r) {
         String link = "http://www.shop-portal.example/M/User/register";
@@ -154,7 +153,7 @@ public final class MeRoutes {
         } else {
             link += "?";
         }
-        link += "tuijian=" + str(owner, "phone");
+        link += "tuijian=" + str(owner, "id");
         JsonObject data = new JsonObject();
         data.addProperty("shareurl", Backend.storeFile("poster.png", qrPng(link)));
         return ok(data);

@@ -47,7 +47,7 @@ public class HttpUtils {
     /**
      * 表单或空的请求体加上user_id
      */
-    private static class UserIdInterceptor implements Interceptor {
+    static class UserIdInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();

@@ -3,13 +3,13 @@ package com.lorrito.huatuan.core.http;
 import okhttp3.OkHttpClient;
 
 /**
- * 上传文件用的网络请求，不自动添加user_id（上传时自己带上）
+ * Pubout的网络请求：表单或空的请求体带上登录用户的user_id，上传（multipart）时自己带上
  */
 public class HttpUtilsS extends HttpUtils {
     private static HttpUtilsS instance;
 
     private HttpUtilsS() {
-        super(new OkHttpClient());
+        super(new OkHttpClient.Builder().addInterceptor(new UserIdInterceptor()).build());
     }
 
     public static synchronized HttpUtilsS getInstance() {

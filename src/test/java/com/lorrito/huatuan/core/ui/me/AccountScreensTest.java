@@ -9,6 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
 import com.lorrito.huatuan.core.oldbean.UserInfo;
@@ -20,9 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 
@@ -348,7 +357,7 @@ public class AccountScreensTest extends AppTest {
     }
 
     @Test
-    public void posterIsLoadedAndItsShareReportsThatItCannotHappen() {
+    public void posterIsTheUsersOwnAndItsShareReportsThatItCannotHappen() throws Exception {
         signIn("13800000001");
         Activity poster = open(PromotionActivity.class);
         View share = poster.findViewById(R.id.tv_share);
@@ -356,5 +365,12 @@ public class AccountScreensTest extends AppTest {
             share.performClick();
             return "分享失败".equals(ShadowToast.getTextOfLatestToast());
         });
+        Field url = PromotionActivity.class.getDeclaredField("posterUrl");
+        url.setAccessible(true);
+        BufferedImage image = ImageIO.read(new URL((String) url.get(poster)));
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+        assertTrue(link, link.endsWith("/M/User/register?tuijian=1"));
     }
 }
