@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: the agent centre (服务商) — the application, the agent's header, income
 // records by period, salesmen and their shops, the agent's shops and their income, the balance conversion, the
-// agent's account records (Userout/accountLog) and the fee tiers (Shopout/feeList).
+// account records of users, shops and agents (Userout/accountLog) and the fee tiers (Shopout/feeList).
 // An account_log row whose cre_time is negative was made that many seconds before now (so the data file keeps
 // records of today, of this month and of three months at any date).
 package backend;

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: the user's records — fans (from the referral tree), account
 // logs, queued orders with their share report, and favourites (Fansout/fanList,
-// Userout/accountLog (utype 1), Userout/user_account_log, Orderout/pd_order, Userin/share_order_pdapi,
+// Userout/user_account_log, Orderout/pd_order, Userin/share_order_pdapi,
 // Favoritesout/favorites; an order's poster is MeRoutes' Pubout/get_poster_img).
 package backend;
 
@@ -32,7 +32,6 @@ public final class RecordRoutes {
 
     static void register(Map<String, Backend.Route> routes) {
         routes.put("Fansout/fanList", RecordRoutes::fanList);
-        routes.put("Userout/accountLog", RecordRoutes::accountLog);
         routes.put("Userout/user_account_log", RecordRoutes::userAccountLog);
         routes.put("Orderout/pd_order", RecordRoutes::pdOrder);
         routes.put("Userin/share_order_pdapi", RecordRoutes::shareOrder);
@@ -103,14 +102,6 @@ public final class RecordRoutes {
             sum += num(e.getAsJsonObject(), "amount");
         }
         return money(sum);
-    }
-
-    /** The user's points log (utype 1; AgentRoutes and ShopCenterRoutes answer utypes 3 and 2): a page of one type, or of one deal_type. */
-    private static JsonObject accountLog(Request r) {
-        String key = r.param("deal_type") != null ? "deal_type" : "type";
-        JsonObject data = new JsonObject();
-        data.add("list", Backend.page(logRows(r.user(), key, r.param(key, "")), r.intParam("page", 1)));
-        return ok(data);
     }
 
     /** A page of the user's log of one deal_type with the total of all of it; deal_type 1 also the totals of its two parts. */

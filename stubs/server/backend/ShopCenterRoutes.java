@@ -54,9 +54,6 @@ public final class ShopCenterRoutes {
             answer.getAsJsonObject("data").addProperty("ewm_url", billUrl("0", str(user, "id")));
             return answer;
         });
-        Backend.Route accountLog = routes.get("Userout/accountLog");
-        routes.put("Userout/accountLog", r -> "3".equals(r.param("utype")) && accountLog != null ? accountLog.handle(r)
-                : ok(records(r, str(r.user(), "id"), r.param("utype", "1"), r.param("type"), r.param("deal_type"))));
     }
 
     /** The caller's shop; answers code 0 when the caller has none. */

@@ -8,11 +8,13 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
+import com.lorrito.huatuan.core.oldbean.me.ZiChanBean;
 import com.lorrito.huatuan.core.ui.me.asset.MyAssetActivity;
 import com.lorrito.huatuan.core.ui.me.asset.MyAssets1Activiyu;
 import com.lorrito.huatuan.core.ui.me.consumption.MyConsumptionActivity;
@@ -23,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
@@ -30,6 +33,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: the user's record lists (fans, assets, account logs, queued orders). */
@@ -70,6 +74,27 @@ public class RecordsTest extends AppTest {
 
     private static View row(View root, int position) {
         return ((RecyclerView) root.findViewById(R.id.list_content)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The number of texts in the view, each of which is filled. */
+    private static int filledTexts(View view) {
+        if (view instanceof TextView) {
+            assertTrue(((TextView) view).length() > 0);
+            return 1;
+        }
+        int n = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += filledTexts(((ViewGroup) view).getChildAt(i));
+        }
+        return n;
+    }
+
+    /** The list's records run newest first. */
+    private static void assertNewestFirst(View root) {
+        List<?> rows = adapter(root).getData();
+        for (int i = 1; i < rows.size(); i++) {
+            assertTrue(((ZiChanBean.ListBean) rows.get(i - 1)).getCre_date().compareTo(((ZiChanBean.ListBean) rows.get(i)).getCre_date()) >= 0);
+        }
     }
 
     /** Lets the pager's page change scroll to its end, as the frames drawn on a device do. */
@@ -113,6 +138,9 @@ public class RecordsTest extends AppTest {
         assertNotNull(findText(consumption, "消费获得积分"));
         awaitRows(page(assets, 1), 10);
         assertNotNull(findText(page(assets, 1), "排队奖励"));
+        assertNewestFirst(consumption);
+        assertNewestFirst(page(assets, 1));
+        assertEquals(3, filledTexts(row(consumption, 0)));
 
         refresh(consumption).autoLoadMore();
         awaitRows(consumption, 14);
@@ -173,6 +201,7 @@ public class RecordsTest extends AppTest {
         await(() -> "295.00".equals(text(consumption, R.id.tv_price)));
         View first = page(consumption, 0);
         awaitRows(first, 10);
+        assertEquals(3, filledTexts(row(first, 0)));
         refresh(first).autoLoadMore();
         awaitRows(first, 11);
 
