@@ -23,13 +23,13 @@ public class HttpUtils {
     private static HttpUtils instance;
     private final OkHttpClient client;
 
-    protected HttpUtils(OkHttpClient client) {
-        this.client = client;
+    protected HttpUtils() {
+        this.client = new OkHttpClient.Builder().addInterceptor(new UserIdInterceptor()).build();
     }
 
     public static synchronized HttpUtils getInstance() {
         if (instance == null) {
-            instance = new HttpUtils(new OkHttpClient.Builder().addInterceptor(new UserIdInterceptor()).build());
+            instance = new HttpUtils();
         }
         return instance;
     }
@@ -47,7 +47,7 @@ public class HttpUtils {
     /**
      * 表单或空的请求体加上user_id
      */
-    static class UserIdInterceptor implements Interceptor {
+    private static class UserIdInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();

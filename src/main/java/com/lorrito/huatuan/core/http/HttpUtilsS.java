@@ -1,7 +1,5 @@
 package com.lorrito.huatuan.core.http;
 
-import okhttp3.OkHttpClient;
-
 /**
  * Pubout的网络请求：表单或空的请求体带上登录用户的user_id，上传（multipart）时自己带上
  */
@@ -9,7 +7,6 @@ public class HttpUtilsS extends HttpUtils {
     private static HttpUtilsS instance;
 
     private HttpUtilsS() {
-        super(new OkHttpClient.Builder().addInterceptor(new UserIdInterceptor()).build());
     }
 
     public static synchronized HttpUtilsS getInstance() {
