@@ -77,7 +77,7 @@ public final class AgentRoutes {
     }
 
     /** The user's account rows of utype that pass the filter, newest first, as {id, remark, amount, cre_date}. */
-    private static JsonArray logs(String userId, String utype, java.util.function.Predicate<JsonObject> filter) {
+    static JsonArray logs(String userId, String utype, java.util.function.Predicate<JsonObject> filter) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : findAll("account_log", "user_id", userId)) {
             JsonObject row = e.getAsJsonObject();

@@ -75,25 +75,9 @@ public final class RecordRoutes {
         return out;
     }
 
-    /** The user's (utype 1) log rows whose `key` (type or deal_type) is value, newest first. */
-    private static JsonArray logRows(JsonObject user, String key, String value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : list("account_log")) {
-            JsonObject o = e.getAsJsonObject();
-            if (str(o, "user_id").equals(str(user, "id")) && str(o, "utype").equals("1") && str(o, key).equals(value)) {
-                rows.add(o);
-            }
-        }
-        rows.sort((a, b) -> Long.compare((long) num(b, "cre_time"), (long) num(a, "cre_time")));
-        JsonArray out = new JsonArray();
-        for (JsonObject o : rows) {
-            JsonObject row = new JsonObject();
-            row.addProperty("remark", str(o, "remark"));
-            row.addProperty("amount", str(o, "amount"));
-            row.addProperty("cre_date", Backend.date((long) num(o, "cre_time")));
-            out.add(row);
-        }
-        return out;
+    /** The user's (utype 1) log rows of that deal_type, newest first. */
+    private static JsonArray logRows(JsonObject user, String dealType) {
+        return AgentRoutes.logs(str(user, "id"), "1", row -> dealType.equals(str(row, "deal_type")));
     }
 
     private static String total(JsonArray rows) {
@@ -108,13 +92,13 @@ public final class RecordRoutes {
     private static JsonObject userAccountLog(Request r) {
         JsonObject user = r.user();
         String dealType = r.param("deal_type", "");
-        JsonArray rows = logRows(user, "deal_type", dealType);
+        JsonArray rows = logRows(user, dealType);
         JsonObject data = new JsonObject();
         data.add("list", Backend.page(rows, r.intParam("page", 1)));
         data.addProperty("amount", total(rows));
         if (SHARE.equals(dealType)) {
-            data.addProperty("shop_share", total(logRows(user, "deal_type", SHOP_SHARE)));
-            data.addProperty("buy_share", total(logRows(user, "deal_type", VIP)));
+            data.addProperty("shop_share", total(logRows(user, SHOP_SHARE)));
+            data.addProperty("buy_share", total(logRows(user, VIP)));
         }
         return ok(data);
     }
