@@ -8,6 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lorrito.huatuan.core.oldbean.UserInfo;
 import com.lorrito.huatuan.core.ui.login.LoginActivity;
 
@@ -112,6 +117,11 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** The text of the QR code in these ARGB pixels. */
+    public static String readQr(int width, int height, int[] pixels) throws ReaderException {
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)))).getText();
     }
 
     /** Clicks the view showing this text in the latest dialog (OK and cancel buttons, sheet rows, keypad keys). */

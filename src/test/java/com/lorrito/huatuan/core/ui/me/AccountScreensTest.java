@@ -9,10 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.lorrito.huatuan.AppTest;
 import com.lorrito.huatuan.R;
 import com.lorrito.huatuan.core.oldbean.UserInfo;
@@ -369,8 +365,7 @@ public class AccountScreensTest extends AppTest {
         url.setAccessible(true);
         BufferedImage image = ImageIO.read(new URL((String) url.get(poster)));
         int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+        String link = readQr(image.getWidth(), image.getHeight(), pixels);
         assertTrue(link, link.endsWith("/M/User/register?tuijian=1"));
     }
 }

@@ -13,10 +13,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.lorrito.huatuan.core.oldbean.UserInfo;
 import com.lorrito.huatuan.core.ui.WebToolsActivity;
 import com.lorrito.huatuan.core.ui.me.MeFragment;
@@ -286,8 +282,7 @@ public class ShopCenterTest extends AppTest {
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        String read = readQr(bitmap.getWidth(), bitmap.getHeight(), pixels);
         assertEquals(Backend.HOST + "/M/Shop/bill.html?name=huatuan&shop_id=1&user_id=3", read);
         assertEquals(read, code.getStringExtra("url"));
         // The rest of the tabs: the shop's assets and withdrawals.
