@@ -15,6 +15,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lorrito.huatuan.core.oldbean.UserInfo;
 import com.lorrito.huatuan.core.ui.login.LoginActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 
 import org.junit.After;
@@ -26,11 +27,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +127,25 @@ public abstract class AppTest {
     /** The text of the QR code in these ARGB pixels. */
     public static String readQr(int width, int height, int[] pixels) throws ReaderException {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)))).getText();
+    }
+
+    /**
+     * Pulls the (first) list under root to refresh while the backend holds the request unanswered: the row showing
+     * this text must leave the list at once with the dropped data. The backend then starts again from its data file,
+     * and the refresh ends.
+     */
+    public static void refreshDropsRow(View root, String rowText) throws IOException {
+        SmartRefreshLayout refresh = root.findViewById(R.id.refrensh);
+        assertNotNull(findText(refresh, rowText));
+        Backend.stop();
+        try (ServerSocket silent = new ServerSocket(Backend.PORT, 50, InetAddress.getLoopbackAddress())) {
+            assertTrue(refresh.autoRefresh());
+            idleUntil(() -> false, 300);
+            assertNull(findText(refresh, rowText));
+        }
+        Backend.start();
+        TextView refreshing = findText(refresh, "正在刷新…");
+        await(() -> refreshing.getVisibility() != View.VISIBLE);
     }
 
     /** Clicks the view showing this text in the latest dialog (OK and cancel buttons, sheet rows, keypad keys). */

@@ -99,6 +99,7 @@ public class AgentCenterFragment extends BaseFragment {
                 // first page is requested again. Without this, the first page would be appended
                 // after the old rows.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 lastId="";
                 loadOrderList();
             }

@@ -112,6 +112,7 @@ public class AgentShopInfoAcyivity extends BaseActivity {
                 // Pull-to-refresh empties the list and resets the cursor, so the next response
                 // starts the list over.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 lastId = "";
                 loadDlShop();
             }

@@ -117,6 +117,7 @@ public class AgentYwShopInfoAcyivity extends BaseActivity {
                 // Clearing the rows and the cursor together makes the reload start from the first
                 // page instead of adding to old rows.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 lastId = "";
                 loadDlShop();
             }

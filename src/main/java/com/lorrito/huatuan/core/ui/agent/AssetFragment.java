@@ -69,6 +69,8 @@ public class AssetFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs here, after onCreateView has bound the views, so listContent and refrensh are set.
+        // A view built again (a pager page coming back) has a new empty adapter: start again at page 1.
+        page = 1;
         initView();
         initData();
         loadAssetList();
@@ -91,6 +93,7 @@ public class AssetFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 assetAdapter.getData().clear();
+                assetAdapter.notifyDataSetChanged();
                 // Resetting to 1 together with clearing the list restarts paging. Without it,
                 // refresh would fetch the next page after the old ones.
                 page = 1;

@@ -52,6 +52,7 @@ public class OwnShopActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 lastId = "";
                 loadShopList();
             }

@@ -60,6 +60,7 @@ public class SalesmanListActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 lastId = "";
                 loadSalesmen();
             }

@@ -252,7 +252,7 @@ public class AgentCentreTest extends AppTest {
     // ---- J4 and J12: balance and withdrawal records ----
 
     @Test
-    public void balanceRecordsArePagedAndWithdrawalsHaveTheirTab() {
+    public void balanceRecordsArePagedAndWithdrawalsHaveTheirTab() throws Exception {
         signIn("13800000002");
         addIncome(10, 3600);
         Activity detail = launch(intent(AgentMoneyDetailActivity.class).putExtra("p", 0));
@@ -260,6 +260,7 @@ public class AgentCentreTest extends AppTest {
         await(() -> rows(page) == 10);
         ((SmartRefreshLayout) detail.findViewById(R.id.refrensh)).autoLoadMore();
         await(() -> rows(page) == 16);
+        refreshDropsRow(page, "分润0");
 
         Activity tx = launch(intent(AgentMoneyDetailActivity.class).putExtra("p", 1));
         await(() -> findText(tx.getWindow().getDecorView(), "服务商提现") != null);
@@ -269,7 +270,7 @@ public class AgentCentreTest extends AppTest {
     // ---- J6, J11: the agent's shops and a shop's income ----
 
     @Test
-    public void ownShopsAreListedAndOpenTheirIncome() {
+    public void ownShopsAreListedAndOpenTheirIncome() throws Exception {
         signIn("13800000002");
         OwnShopActivity shops = launch(intent(OwnShopActivity.class));
         await(() -> rows(shops.getWindow().getDecorView()) == 1);
@@ -283,6 +284,7 @@ public class AgentCentreTest extends AppTest {
         assertEquals("张记小吃", text(root, R.id.tv_name));
         assertEquals("广东省 深圳市 南山区", text(root, R.id.tv_address));
         assertNotNull(findText(root, "12.50"));
+        refreshDropsRow(root, "12.50");
     }
 
     @Test
@@ -340,7 +342,7 @@ public class AgentCentreTest extends AppTest {
     // ---- J9, J10: a salesman's shops ----
 
     @Test
-    public void aShopAddedUnderASalesmanShowsInHisShopsAndTheAgents() {
+    public void aShopAddedUnderASalesmanShowsInHisShopsAndTheAgents() throws Exception {
         signIn("13800000002");
         AgentYwShopInfoAcyivity salesman = launch(new Intent(intent(AgentYwShopInfoAcyivity.class)).putExtra("sale_user_id", "9"));
         View root = salesman.getWindow().getDecorView();
@@ -365,6 +367,7 @@ public class AgentCentreTest extends AppTest {
         await(() -> rows(root) == 2);
         OwnShopActivity shops = launch(intent(OwnShopActivity.class));
         await(() -> rows(shops.getWindow().getDecorView()) == 2);
+        refreshDropsRow(root, "王记面馆");
     }
 
     // ---- J12: profile and conversion ----
