@@ -47,6 +47,10 @@ public class QRCodeView extends View {
         }
     }
 
+    /** No camera was opened, so there is none to close. */
+    public void stopCamera() {
+    }
+
     public void showScanRect() {
         showScanRect = true;
         invalidate();

@@ -8,13 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
-    private final Set<Integer> childClickIds = new HashSet<>();
     /** The adapter that created this holder; child clicks are reported through it. */
     BaseQuickAdapter adapter;
 
@@ -56,20 +52,18 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Reports clicks on this child to the adapter's OnItemChildClickListener; registering twice is harmless. */
+    /** Reports clicks on this child to the adapter's OnItemChildClickListener (the view's click listener is set anew on each call). */
     public BaseViewHolder addOnClickListener(int viewId) {
-        if (childClickIds.add(viewId)) {
-            View view = getView(viewId);
-            if (view != null) {
-                view.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (adapter != null) {
-                            adapter.onChildClick(BaseViewHolder.this, v);
-                        }
+        View view = getView(viewId);
+        if (view != null) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (adapter != null) {
+                        adapter.onChildClick(BaseViewHolder.this, v);
                     }
-                });
-            }
+                }
+            });
         }
         return this;
     }

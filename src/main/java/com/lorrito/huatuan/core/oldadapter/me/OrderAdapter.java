@@ -54,8 +54,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, OrderAdapter.ViewH
         holder.listContent.setFocusableInTouchMode(false);
         holder.listContent.setFocusable(false);
         // Exactly one good uses the vertical OrderGoodsAdapter row, and more than one uses
-        // OrderGoods2Adapter thumbnails. With zero goods, neither branch runs, and the list keeps
-        // the layout manager and adapter from the holder's previous item.
+        // OrderGoods2Adapter thumbnails. With zero goods the list is emptied, so a recycled card
+        // shows none of its previous item's goods.
         if (orderBean.getGoods().size() == 1) {
             holder.listContent.setLayoutManager(new LinearLayoutManager(mContext));
             OrderGoodsAdapter adapter = new OrderGoodsAdapter();
@@ -86,6 +86,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, OrderAdapter.ViewH
                 }
             });
 
+        } else {
+            holder.listContent.setAdapter(null);
         }
 
         // Taps on these ids go to the base adapter's child-click callback. What tv_1 and tv_4 mean

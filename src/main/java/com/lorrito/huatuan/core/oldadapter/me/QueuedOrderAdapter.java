@@ -24,7 +24,8 @@ public class QueuedOrderAdapter extends BaseQuickAdapter<QueuedOrderBean.ListBea
         helper.setGone(R.id.tv_fenxiang, false);
         helper.setGone(R.id.tv_price, false);
         // Child clicks are delivered through the adapter's child click listener. Clicks on ly_1
-        // are added only for statuses 3, 4 and 5.
+        // are added only for statuses 3, 4 and 5, so a recycled row first drops its old one.
+        helper.getView(R.id.ly_1).setOnClickListener(null);
         helper.addOnClickListener(R.id.tv_fenxiang);
         helper.addOnClickListener(R.id.tv_tx);
 

@@ -420,7 +420,7 @@ public class MeFragment extends BaseFragment {
                 if("NORMAL".equals(llpayStatus)) {
                     TxActivity.start(mContext,TextViewUtils.getText(tvMoney)) ;
                 }else {
-                    WebToolsActivity.startWebActivity(mContext,"开通钱包","http://www.shop-portal.example/M/User/individual?user_id="+ UserInfo.getInstance().getUserId()+"&is_mobile=1");
+                    WebToolsActivity.startWebActivity(mContext,"开通钱包","https://www.shop-portal.example/M/User/individual?user_id="+ UserInfo.getInstance().getUserId()+"&is_mobile=1");
                 }
                 break;
         }
@@ -465,7 +465,7 @@ public class MeFragment extends BaseFragment {
                 ToastUtils.showShortSafe("您的商家权限正在审核中，请耐心等待");
                 break;
             case "4"://商家开户
-                WebToolsActivity.startWebActivity(mContext,"商家开户","http://www.shop-portal.example/M/Shopcenter/individual?user_id="+UserInfo.getInstance().getUserId()+"&is_mobile=1");
+                WebToolsActivity.startWebActivity(mContext,"商家开户","https://www.shop-portal.example/M/Shopcenter/individual?user_id="+UserInfo.getInstance().getUserId()+"&is_mobile=1");
                 break;
         }
     }

@@ -103,6 +103,13 @@ public class QrGetActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStop() {
+        // The camera is let go while the screen is away (album, crop, background); onResume opens it again.
+        zxView.stopCamera();
+        super.onStop();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A picked image comes back under 5002 and is sent to crop. The crop then comes back under

@@ -90,6 +90,7 @@ public class QueueRewardAcyivity extends BaseActivity {
                 // Clearing before the reset and reload keeps refreshed pages from piling onto the
                 // old ones.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 lastId = 1;
                 loadOrderList();
             }

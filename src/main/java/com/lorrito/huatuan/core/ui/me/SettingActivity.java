@@ -40,7 +40,7 @@ public class SettingActivity extends BaseActivity {
                 toActivity(SetPayPwdActivity.class);
                 break;
             case R.id.tv_change_pay_pwd_ll:
-                WebToolsActivity.startWebActivity(mContext, "修改支付密码", "http://www.app.example/M/User/retrieve_password.html?user_id=" + UserInfo.getInstance().getUserId() + "&is_mobile=1");
+                WebToolsActivity.startWebActivity(mContext, "修改支付密码", "https://www.app.example/M/User/retrieve_password.html?user_id=" + UserInfo.getInstance().getUserId() + "&is_mobile=1");
                 break;
             case R.id.tv_change_phone:
                 toActivity(ChangePhoneActivity.class);

@@ -81,6 +81,7 @@ public class SharingRewardsActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 lastId = 1;
                 loadOrderList();
             }

@@ -72,6 +72,7 @@ public class VipConsumeActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 lastId = 1;
                 loadOrderList();
             }

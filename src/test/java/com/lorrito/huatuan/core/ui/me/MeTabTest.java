@@ -145,6 +145,7 @@ public class MeTabTest extends AppTest {
 
         Intent page = started(meTab("13800000008").findViewById(R.id.tv_shop_center));
         assertEquals("商家开户", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").startsWith("https://"));
         assertTrue(page.getStringExtra("url").endsWith("/M/Shopcenter/individual?user_id=8&is_mobile=1"));
     }
 
@@ -187,7 +188,9 @@ public class MeTabTest extends AppTest {
         }
         assertEquals("用户协议", started(main.findViewById(R.id.tv_yhxy)).getStringExtra("title"));
         assertEquals("奖励说明", started(main.findViewById(R.id.tv_pdsm)).getStringExtra("title"));
-        assertEquals("开通钱包", started(main.findViewById(R.id.iv_tx)).getStringExtra("title"));
+        Intent wallet = started(main.findViewById(R.id.iv_tx));
+        assertEquals("开通钱包", wallet.getStringExtra("title"));
+        assertTrue(wallet.getStringExtra("url").startsWith("https://"));
     }
 
     @Test

@@ -89,6 +89,20 @@ public class RecordsTest extends AppTest {
         return n;
     }
 
+    /** The text of the first text view under view, or null. */
+    private static String firstText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = firstText(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
+
     /** The list's records run newest first. */
     private static void assertNewestFirst(View root) {
         List<?> rows = adapter(root).getData();
@@ -130,7 +144,7 @@ public class RecordsTest extends AppTest {
     // ---- job 2: assets; the paging rules: first page, next page, refresh starts again ----
 
     @Test
-    public void assetTabsPageTheirPointsLogAndRefreshReloadsTheFirstPage() {
+    public void assetTabsPageTheirPointsLogAndRefreshReloadsTheFirstPage() throws Exception {
         signIn("13800000001");
         MyAssetActivity assets = open(MyAssetActivity.class);
         View consumption = page(assets, 0);
@@ -150,22 +164,24 @@ public class RecordsTest extends AppTest {
         awaitRows(consumption, 10);
         refresh(consumption).autoLoadMore();
         awaitRows(consumption, 14);
+        refreshDropsRow(consumption, "消费获得积分");
     }
 
     // ---- job 3: wallet, queue reward, share earnings and VIP logs with their totals ----
 
-    private static Activity logScreen(Class<? extends Activity> cls, String total, int firstPage, int all) {
+    private static Activity logScreen(Class<? extends Activity> cls, String total, int firstPage, int all) throws Exception {
         Activity screen = open(cls);
         View root = screen.getWindow().getDecorView();
         awaitRows(root, firstPage);
         assertEquals(total, text(screen, R.id.tv_price));
         refresh(root).autoLoadMore();
         awaitRows(root, all);
+        refreshDropsRow(root, firstText(row(root, 0)));
         return screen;
     }
 
     @Test
-    public void eachAccountLogScreenShowsItsTotalAndAppendsTheNextPage() {
+    public void eachAccountLogScreenShowsItsTotalAndAppendsTheNextPage() throws Exception {
         signIn("13800000001");
         logScreen(MyAssets1Activiyu.class, "245.00", 10, 11);
         logScreen(QueueRewardAcyivity.class, "36.00", 10, 11);
@@ -195,7 +211,7 @@ public class RecordsTest extends AppTest {
     // ---- job 5: my consumption, three tabs ----
 
     @Test
-    public void consumptionTabsShowTheirTotalAndATabComingBackStartsAtPageOne() {
+    public void consumptionTabsShowTheirTotalAndATabComingBackStartsAtPageOne() throws Exception {
         signIn("13800000001");
         MyConsumptionActivity consumption = open(MyConsumptionActivity.class);
         await(() -> "295.00".equals(text(consumption, R.id.tv_price)));
@@ -214,12 +230,13 @@ public class RecordsTest extends AppTest {
         click(consumption, R.id.rbtn_1);
         await(() -> "295.00".equals(text(consumption, R.id.tv_price)));
         awaitRows(page(consumption, 0), 10);
+        refreshDropsRow(page(consumption, 0), firstText(row(page(consumption, 0), 0)));
     }
 
     // ---- job 6: queued orders ----
 
     @Test
-    public void queuedOrdersPageByCursorAndSharingReportsTheShare() {
+    public void queuedOrdersPageByCursorAndSharingReportsTheShare() throws Exception {
         signIn("13800000001");
         QueuedOrderActivity queued = launch(new Intent(RuntimeEnvironment.getApplication(), QueuedOrderActivity.class).putExtra("position", 1));
         View queuing = page(queued, 0);
@@ -237,5 +254,6 @@ public class RecordsTest extends AppTest {
         await(() -> Backend.find("queue_orders", "order_id", "2").has("share_count"));
         assertEquals(1, Backend.find("queue_orders", "order_id", "2").get("share_count").getAsInt());
         assertNull(Backend.find("queue_orders", "order_id", "1").get("share_count"));
+        refreshDropsRow(queuing, "排队中");
     }
 }

@@ -75,6 +75,8 @@ public class MyAssetFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Order matters. status and the layout manager are set first, then the adapter and
         // listeners, and only then is the first page requested.
+        // A view built again (a pager page coming back) has a new empty adapter: start again at page 1.
+        page = 1;
         initView();
         initData();
         loadAssetList();
@@ -100,6 +102,7 @@ public class MyAssetFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Items are dropped and paging restarts from page 1 before reloading.
                 assetAdapter.getData().clear();
+                assetAdapter.notifyDataSetChanged();
                 page = 1;
                 loadAssetList();
             }

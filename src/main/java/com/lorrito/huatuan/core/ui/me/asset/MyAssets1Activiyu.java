@@ -85,6 +85,7 @@ public class MyAssets1Activiyu extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Old items are dropped before page 1 is fetched again.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 lastId = 1;
                 loadOrderList();
             }

@@ -104,6 +104,7 @@ public class MyConsumptionFragment extends BaseFragment {
                 // Refresh drops the current rows and restarts from page 1; the reload then appends
                 // page 1.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 lastId = 1;
                 loadOrderList();
             }

@@ -96,6 +96,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
 
     private void refresh() {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         lastId = "";
         loadOrderList();
     }

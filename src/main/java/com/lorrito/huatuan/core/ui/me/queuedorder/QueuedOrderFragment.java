@@ -105,9 +105,9 @@ public class QueuedOrderFragment extends BaseFragment implements BaseQuickAdapte
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Clearing the backing list directly does not redraw it; the next success or
-                // failure callback updates the adapter.
+                // The old rows leave the screen at once, and the cursor restarts for the reload.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 lastId = "";
                 loadOrderList();
             }
