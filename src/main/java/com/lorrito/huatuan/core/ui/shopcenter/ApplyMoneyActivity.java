@@ -104,7 +104,7 @@ public class ApplyMoneyActivity extends BaseActivity {
                 break;
             case R.id.btn_tx_ll:
                 // withdrawal page for the current user
-                WebToolsActivity.startWebActivity(mContext, "用户提现", "http://www.app.example/M/User/money_withdrawal.html?user_id=" + UserInfo.getInstance().getUserId() + "&is_mobile=1");
+                WebToolsActivity.startWebActivity(mContext, "用户提现", "https://www.app.example/M/User/money_withdrawal.html?user_id=" + UserInfo.getInstance().getUserId() + "&is_mobile=1");
                 break;
             case R.id.btn_tx_all:
                 etTxJinE.setText(money);
@@ -123,7 +123,15 @@ public class ApplyMoneyActivity extends BaseActivity {
         if (TextViewUtils.isEmptyWithToash(etTxJinE)) {
             return;
         }
-        if (maxMoney < Double.parseDouble(TextViewUtils.getText(etTxJinE, ""))) {
+        double amount;
+        try {
+            amount = Double.parseDouble(TextViewUtils.getText(etTxJinE, ""));
+        } catch (NumberFormatException e) {
+            // Only "." or "-" typed: no amount.
+            ToastUtils.showShortSafe("请输入提现金额");
+            return;
+        }
+        if (maxMoney < amount) {
             ToastUtils.showShortSafe("余额不足");
             return;
         }

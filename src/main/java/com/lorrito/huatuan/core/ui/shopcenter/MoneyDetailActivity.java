@@ -62,6 +62,7 @@ public class MoneyDetailActivity extends BaseActivity {
                 // Refresh drops the current rows and restarts from page 1, so the next response
                 // fills the list from the top.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 lastId = 1;
                 loadOrderList();
             }
@@ -95,6 +96,7 @@ public class MoneyDetailActivity extends BaseActivity {
                     }
                     @Override
                     public void handleFail(String content) {
+                        super.handleFail(content);
                     }}));
     }
 }

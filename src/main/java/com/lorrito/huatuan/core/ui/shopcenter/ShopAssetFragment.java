@@ -100,6 +100,7 @@ public class ShopAssetFragment extends BaseFragment {
                 // Clears the list and restarts at page 1. For example, after two loaded pages page
                 // is 3, and a refresh drops it back to 1.
                 assetAdapter.getData().clear();
+                assetAdapter.notifyDataSetChanged();
                 page = 1;
                 loadAssetList();
             }

@@ -111,7 +111,7 @@ public class ShopCenterActivity extends BaseActivity {
         // A result for request code 1 that carries data sets the receipt-code status to "1" in the
         // local bean. The next tv_ewm tap then shows the code instead of starting the opening flow
         // again.
-        if (requestCode == 1 && data != null) {
+        if (requestCode == 1 && data != null && bean != null) {
             bean.getShop().setEwm_pay_status("1");
         }
     }
@@ -169,7 +169,10 @@ public class ShopCenterActivity extends BaseActivity {
                 break;
             case R.id.tv_ewm:
                 // Status "0" starts the opening flow. Any other value shows the code built from
-                // the url of the last response.
+                // the url of the last response. Before the shop's detail has arrived, the tap does nothing.
+                if (bean == null) {
+                    break;
+                }
                 if (bean.getShop().getEwm_pay_status().equals("0")) {
                     OpenQrCodeActivity.start(this, "1", "开通商家收款码");
                 } else {

@@ -62,6 +62,7 @@ public class TxDetailActivity extends BaseActivity {
                 // Clearing first and restarting at page 1 keeps a refresh from appending the first
                 // page again after the existing rows.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 lastId=1;
                 loadOrderList();
             }

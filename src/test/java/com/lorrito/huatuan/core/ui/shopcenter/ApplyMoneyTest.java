@@ -61,6 +61,9 @@ public class ApplyMoneyTest extends AppTest {
         type(apply, R.id.et_tx_jin_e, "3000");
         tap(apply, R.id.btn_submit);
         awaitToast("余额不足");
+        type(apply, R.id.et_tx_jin_e, ".");
+        tap(apply, R.id.btn_submit);
+        awaitToast("请输入提现金额");
         tap(apply, R.id.btn_tx_all);
         assertEquals("2300.00", text(apply, R.id.et_tx_jin_e));
         type(apply, R.id.et_tx_jin_e, "500");
@@ -85,5 +88,7 @@ public class ApplyMoneyTest extends AppTest {
         await(() -> text(tx, R.id.tv_txsm).startsWith("用户提现"));
         assertEquals("可提现额度120.50元", text(tx, R.id.tv_ktxed));
         assertEquals(View.VISIBLE, tx.findViewById(R.id.btn_tx_ll).getVisibility());
+        tap(tx, R.id.btn_tx_ll);
+        assertTrue(shadowOf(tx).getNextStartedActivity().getStringExtra("url").startsWith("https://"));
     }
 }

@@ -43,6 +43,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,18 +88,20 @@ public class ShopCenterTest extends AppTest {
     }
 
     @Test
-    public void incomeAndWithdrawalRecordsListTheShopsRecords() {
+    public void incomeAndWithdrawalRecordsListTheShopsRecords() throws Exception {
         signIn("13800000003");
         MoneyDetailActivity income = open(MoneyDetailActivity.class, "", "");
         await(() -> rows(income) == 1);
         assertTrue(findText(list(income), "买单收入") != null);
+        refreshDropsRow(income.getWindow().getDecorView(), "买单收入");
         TxDetailActivity withdrawals = open(TxDetailActivity.class, "", "");
         await(() -> rows(withdrawals) == 1);
         assertTrue(findText(list(withdrawals), "-500.00") != null);
+        refreshDropsRow(withdrawals.getWindow().getDecorView(), "-500.00");
     }
 
     @Test
-    public void shopOrdersPageByCursorUntilMinusOneAndRefreshStartsOver() {
+    public void shopOrdersPageByCursorUntilMinusOneAndRefreshStartsOver() throws Exception {
         for (int i = Backend.findAll("orders", "shop_id", "1").size(); i < 12; i++) {
             JsonObject order = row("orders", "order_id", "1").deepCopy();
             order.addProperty("order_id", String.valueOf(100 + i));
@@ -115,6 +118,15 @@ public class ShopCenterTest extends AppTest {
         await(() -> rows(orders) == 10);
         assertTrue(refresh.autoLoadMore());
         await(() -> rows(orders) == 12);
+        refreshDropsRow(orders.getWindow().getDecorView(), Backend.str(row("orders", "order_id", "1"), "order_no"));
+    }
+
+    @Test
+    public void refreshingTheQueueDropsItsRows() throws Exception {
+        signIn("13800000003");
+        ShopQueueOrderActivity queue = open(ShopQueueOrderActivity.class, "shop_id", "1");
+        await(() -> rows(queue) == 1);
+        refreshDropsRow(queue.getWindow().getDecorView(), "排队中");
     }
 
     @Test
@@ -287,6 +299,16 @@ public class ShopCenterTest extends AppTest {
         assertEquals(read, code.getStringExtra("url"));
         // The rest of the tabs: the shop's assets and withdrawals.
         assertTrue(findText(centre.findViewById(R.id.viewPager), "买单收入") != null);
+    }
+
+    @Test
+    public void theReceiptCodeWaitsForTheShopsDetail() {
+        signIn("13800000003");
+        Backend.stop();
+        ShopCenterActivity centre = open(ShopCenterActivity.class, "shop_id", "1");
+        tap(centre, R.id.tv_ewm);
+        assertNull(shadowOf(centre).getNextStartedActivity());
+        shadowOf(centre).callOnActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("type", "1"));
     }
 
     @Test

@@ -85,6 +85,7 @@ public class OrderShopFragment extends BaseFragment implements BaseQuickAdapter.
                 // Clearing the rows and resetting the cursor to 0 makes a refresh reload from the
                 // first page instead of appending.
                 orderAdapter.getData().clear();
+                orderAdapter.notifyDataSetChanged();
                 lastId = 0;
                 loadOrderList();
             }

@@ -120,6 +120,7 @@ private void initEvent() {
             // Clearing the rows and resetting the cursor to "" makes a refresh reload from the top
             // instead of appending.
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             lastId = "";
             loadFansData();
         }
@@ -172,6 +173,7 @@ public void handleSuccess(Object result) {
 public void onOk() {
         // Reloads from the start, so the cancelled entry leaves the list.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         lastId = "";
         loadFansData();
         }
