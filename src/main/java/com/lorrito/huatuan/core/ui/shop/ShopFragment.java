@@ -220,35 +220,39 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
 
         // Images pair up with ad blocks: images 1–2 use ad4_1 entries 0 and 1, 3–4 use ad4_2, 5–6
         // use ad4_3, 7–8 use ad4_4. For example, image 5 is ad4_3 entry 0. This matches the image
-        // loading in setViewData.
+        // loading in setViewData; until it has run, a tap does nothing.
         headerViewHolder.ivAd41Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                bannerJump(ad41Beans.getGoods_list().get(0).getModule(), ad41Beans.getGoods_list().get(0).getLink(),
-                        ad41Beans.getGoods_list().get(0).getTitle());
+                if (ad41Beans != null)
+                    bannerJump(ad41Beans.getGoods_list().get(0).getModule(), ad41Beans.getGoods_list().get(0).getLink(),
+                            ad41Beans.getGoods_list().get(0).getTitle());
             }
         });
         headerViewHolder.ivAd42Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                bannerJump(ad41Beans.getGoods_list().get(1).getModule(), ad41Beans.getGoods_list().get(1).getLink(),
-                        ad41Beans.getGoods_list().get(1).getTitle());
+                if (ad41Beans != null)
+                    bannerJump(ad41Beans.getGoods_list().get(1).getModule(), ad41Beans.getGoods_list().get(1).getLink(),
+                            ad41Beans.getGoods_list().get(1).getTitle());
             }
         });
 
         headerViewHolder.ivAd43Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                bannerJump(ad42Beans.getGoods_list().get(0).getModule(), ad42Beans.getGoods_list().get(0).getLink(),
-                        ad42Beans.getGoods_list().get(0).getTitle());
+                if (ad42Beans != null)
+                    bannerJump(ad42Beans.getGoods_list().get(0).getModule(), ad42Beans.getGoods_list().get(0).getLink(),
+                            ad42Beans.getGoods_list().get(0).getTitle());
             }
         });
 
         headerViewHolder.ivAd44Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                bannerJump(ad42Beans.getGoods_list().get(1).getModule(), ad42Beans.getGoods_list().get(1).getLink(),
-                        ad42Beans.getGoods_list().get(1).getTitle());
+                if (ad42Beans != null)
+                    bannerJump(ad42Beans.getGoods_list().get(1).getModule(), ad42Beans.getGoods_list().get(1).getLink(),
+                            ad42Beans.getGoods_list().get(1).getTitle());
 
             }
         });
@@ -256,8 +260,9 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         headerViewHolder.ivAd45Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                bannerJump(ad43Beans.getGoods_list().get(0).getModule(), ad43Beans.getGoods_list().get(0).getLink(),
-                        ad43Beans.getGoods_list().get(0).getTitle());
+                if (ad43Beans != null)
+                    bannerJump(ad43Beans.getGoods_list().get(0).getModule(), ad43Beans.getGoods_list().get(0).getLink(),
+                            ad43Beans.getGoods_list().get(0).getTitle());
 
             }
         });
@@ -266,24 +271,27 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         headerViewHolder.ivAd46Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                bannerJump(ad43Beans.getGoods_list().get(1).getModule(), ad43Beans.getGoods_list().get(1).getLink(),
-                        ad43Beans.getGoods_list().get(1).getTitle());
+                if (ad43Beans != null)
+                    bannerJump(ad43Beans.getGoods_list().get(1).getModule(), ad43Beans.getGoods_list().get(1).getLink(),
+                            ad43Beans.getGoods_list().get(1).getTitle());
 
             }
         });
         headerViewHolder.ivAd47Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                bannerJump(ad44Beans.getGoods_list().get(0).getModule(), ad44Beans.getGoods_list().get(0).getLink(),
-                        ad44Beans.getGoods_list().get(0).getTitle());
+                if (ad44Beans != null)
+                    bannerJump(ad44Beans.getGoods_list().get(0).getModule(), ad44Beans.getGoods_list().get(0).getLink(),
+                            ad44Beans.getGoods_list().get(0).getTitle());
             }
         });
 
         headerViewHolder.ivAd48Img.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                bannerJump(ad44Beans.getGoods_list().get(1).getModule(), ad44Beans.getGoods_list().get(1).getLink(),
-                        ad44Beans.getGoods_list().get(1).getTitle());
+                if (ad44Beans != null)
+                    bannerJump(ad44Beans.getGoods_list().get(1).getModule(), ad44Beans.getGoods_list().get(1).getLink(),
+                            ad44Beans.getGoods_list().get(1).getTitle());
 
             }
         });

@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import backend.Backend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -159,6 +161,16 @@ public class ShopTest extends AppTest {
         assertOpened(GoodsInfo2Activity.class, "goodsId", "3");
         root.findViewById(R.id.iv_ad4_8_img).performClick();
         assertOpened(SpecialAreaActivity.class, "title", "服饰专区");
+    }
+
+    @Test
+    public void adImagesWaitForTheHomePage() {
+        Backend.stop();
+        SPUtils.noUserInstance().put("FIST_IN", false);
+        MainActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idleUntil(() -> false, 300);
+        main.findViewById(R.id.iv_ad4_1_img).performClick();
+        assertNull(next());
     }
 
     @Test

@@ -231,6 +231,10 @@ public class GoodsInfoFragment extends BaseFragment implements
 
     @OnClick({R.id.btn_desc, R.id.tv_shop, R.id.tv_kefu, R.id.btn_add_1, R.id.ly_gg, R.id.fab_up_slide, R.id.ly_collect, R.id.ly_share})
     public void onViewClicked(View view) {
+        // Until the detail has arrived, only scrolling up and collecting (by goodsId) act.
+        if (goodsDetailResultBean == null && view.getId() != R.id.fab_up_slide && view.getId() != R.id.ly_collect) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.fab_up_slide:
                 svSoodsInfo.smoothScrollTo(0, 0);
@@ -357,7 +361,7 @@ public class GoodsInfoFragment extends BaseFragment implements
         tvPrice.setText(goods.getPrice());
         RxTextTool.getBuilder(goods.getMarket_price()).into(tvDanmaiPrice);
         tvDanmaiPrice.setText("￥" + goods.getMarket_price());
-        tvDanmaiPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvDanmaiPrice.getPaint().setFlags(tvDanmaiPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvGoodsName.setText(goods.getName());
         ImageLoadUitls.loadHeaderImage(civShopPhoto, result.getShop().getLogo());
         tvHasSale.setText("已售" + goods.getSell_count());

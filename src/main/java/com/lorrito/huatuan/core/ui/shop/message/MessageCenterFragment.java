@@ -74,6 +74,8 @@ public class MessageCenterFragment extends BaseFragment
         super.onActivityCreated(savedInstanceState);
         // The order matters. initView reads type and creates the adapter, which both initData and
         // loadMessageList use.
+        // A view built again (a pager page coming back) has a new empty adapter: start again at page 1.
+        page = 1;
         initView();
         initData();
         loadMessageList();
@@ -113,6 +115,7 @@ public class MessageCenterFragment extends BaseFragment
                 // Old items are dropped and page is reset to 1 before reloading, so a refresh
                 // restarts from the first page.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 loadMessageList();
             }

@@ -101,7 +101,7 @@ public class MessageFragment extends BaseFragment
         fragmentList.add(MessageCenterFragment.newInstance("2"));
         titleList.add("消息中心");
         titleList.add("新店开业");
-        MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getFragmentManager(), fragmentList, titleList);
+        MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragmentList, titleList);
 
         viewPager.setAdapter(adapter);
         // This is called after setAdapter so the tabs are built from the adapter's pages and

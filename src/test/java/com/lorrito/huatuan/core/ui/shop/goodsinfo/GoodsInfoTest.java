@@ -132,6 +132,16 @@ public class GoodsInfoTest extends AppTest {
     }
 
     @Test
+    public void beforeTheDetailArrivesItsButtonsWait() {
+        Backend.stop();
+        GoodsInfo2Activity page = launch(new Intent(RuntimeEnvironment.getApplication(), GoodsInfo2Activity.class).putExtra("goodsId", "1"));
+        for (int id : new int[]{R.id.ly_gg, R.id.btn_add_1, R.id.btn_desc, R.id.tv_kefu, R.id.tv_shop, R.id.ly_share}) {
+            click(page, id);
+        }
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
     public void postageAndTheSpecRowFollowTheGoods() {
         GoodsInfo2Activity pan = open("3");
         assertEquals("邮费10.00", text(pan, R.id.tv_youfei));

@@ -61,7 +61,7 @@ public class MessageTest extends AppTest {
     }
 
     @Test
-    public void loadMoreAppendsTheNextPageAndRefreshStartsOver() {
+    public void loadMoreAppendsTheNextPageAndRefreshStartsOver() throws Exception {
         Activity activity = messageCenter();
         View root = activity.findViewById(android.R.id.content);
         await(() -> page(root, 0) != null && rows(page(root, 0)).size() == 10);
@@ -73,6 +73,8 @@ public class MessageTest extends AppTest {
         assertTrue(refresh.autoRefresh());
         await(() -> rows(page(root, 0)).size() == 10);
         assertEquals("端午活动开启", rows(page(root, 0)).get(0).getTitle());
+        await(() -> findText(page(root, 0), "端午活动开启") != null);
+        refreshDropsRow(page(root, 0), "端午活动开启");
     }
 
     @Test
