@@ -67,9 +67,6 @@ public class FirstInViewPagerTabView extends LinearLayout {
      * Records the specified index as the selected tab.
      */
     private void scrollToTab(int index) {
-        ImageView oldView = (ImageView) getChildAt(selectedIndex);
-        ImageView newView = (ImageView) getChildAt(index);
-
         this.selectedIndex = index;
     }
 
