@@ -115,17 +115,17 @@ public class FirstInViewPagerTabView extends LinearLayout {
     private class MyViewPagerListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // do nothing
         }
 
         @Override
-        public void onPageSelected(int i) {
-            scrollToTab(i);
+        public void onPageSelected(int position) {
+            scrollToTab(position);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
             // do nothing
         }
     }
