@@ -17,8 +17,7 @@ import rx.Observable;
 
 /**
  * Every list call takes last_id as a string and sends it unchanged. shopIncome also sends
- * sales_id, and agentAccountLog sends type as an int's decimal text. shopComment posts to
- * agentInfo despite its name.
+ * sales_id, and agentAccountLog sends type as an int's decimal text.
  */
 public interface AgentoutServer {
 
@@ -26,7 +25,7 @@ public interface AgentoutServer {
      * 首页信息
      */
     @POST("agentInfo")
-    Observable<BaseObjResult<AgentIndexBean>> shopComment();
+    Observable<BaseObjResult<AgentIndexBean>> agentInfo();
 
     /**
      * 代理账户明细

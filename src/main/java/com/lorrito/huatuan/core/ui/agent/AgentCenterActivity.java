@@ -156,7 +156,7 @@ public class AgentCenterActivity extends BaseActivity {
         }
     }
     private void shopCenterInfo() {
-        addSubscription(AgentoutServer.Builder.getServer().shopComment()
+        addSubscription(AgentoutServer.Builder.getServer().agentInfo()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<AgentIndexBean>(mContext) {
                     @Override

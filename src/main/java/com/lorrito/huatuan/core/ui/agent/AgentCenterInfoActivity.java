@@ -69,7 +69,7 @@ public class AgentCenterInfoActivity extends BaseActivity {
         // The request runs on the io scheduler, and the result comes back on the main thread
         // because setViewData writes to views.
         addSubscription(AgentoutServer.Builder.getServer()
-                .shopComment()
+                .agentInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<AgentIndexBean>(mContext) {
