@@ -50,12 +50,12 @@ public abstract class BaseImgActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            case 5002:
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE:
                 if (data != null) {
                     crop(data.getData());
                 }
                 break;
-            case 5001:
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:
                 crop(RxPhotoTool.imageUriFromCamera);
                 break;
             case UCrop.REQUEST_CROP:
