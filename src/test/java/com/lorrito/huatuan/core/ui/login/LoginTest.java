@@ -1,5 +1,6 @@
 package com.lorrito.huatuan.core.ui.login;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -64,7 +65,7 @@ public class LoginTest extends AppTest {
     @Test
     public void theUserStaysSignedInUntilLogout() {
         signIn("13800000002");
-        String stored = RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).getString("user_id", "");
+        String stored = RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("user_id", "");
         assertEquals("2", stored);
         UserInfo.getInstance().logout();
         assertFalse(UserInfo.getInstance().isLogin());
