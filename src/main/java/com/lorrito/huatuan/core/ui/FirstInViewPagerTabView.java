@@ -67,9 +67,6 @@ public class FirstInViewPagerTabView extends LinearLayout {
      * Records the specified index as the selected tab.
      */
     private void scrollToTab(int index) {
-        ImageView oldView = (ImageView) getChildAt(selectedIndex);
-        ImageView newView = (ImageView) getChildAt(index);
-
         this.selectedIndex = index;
     }
 
@@ -118,17 +115,17 @@ public class FirstInViewPagerTabView extends LinearLayout {
     private class MyViewPagerListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // do nothing
         }
 
         @Override
-        public void onPageSelected(int i) {
-            scrollToTab(i);
+        public void onPageSelected(int position) {
+            scrollToTab(position);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
             // do nothing
         }
     }
