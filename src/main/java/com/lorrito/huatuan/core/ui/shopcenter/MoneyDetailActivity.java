@@ -63,7 +63,7 @@ public class MoneyDetailActivity extends BaseActivity {
                 // fills the list from the top.
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
-                lastId = 1;
+                page = 1;
                 loadOrderList();
             }
         });
@@ -80,11 +80,11 @@ public class MoneyDetailActivity extends BaseActivity {
      * This is the next page number to request. It starts at 1 and advances only after a successful
      * load.
      */
-    private int lastId = 1;
+    private int page = 1;
 
     private void loadOrderList() {
         addSubscription(ShopoutServer.Builder.getServer()
-                .shopAccountLog("1",lastId)
+                .shopAccountLog("1",page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<MyConsumptionBean>(refrensh){
@@ -92,7 +92,7 @@ public class MoneyDetailActivity extends BaseActivity {
                     public void handleSuccess(MyConsumptionBean bean) {
                         // Each page is appended, so rows accumulate until a refresh clears them.
                         adapter.addData(bean.getList());
-                        lastId++;
+                        page++;
                     }
                     @Override
                     public void handleFail(String content) {

@@ -33,7 +33,7 @@ public class TxDetailActivity extends BaseActivity {
      * Page counter. It starts at 1, advances only after a successful load, and goes back to 1 on
      * refresh.
      */
-    private int lastId=1;
+    private int page=1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class TxDetailActivity extends BaseActivity {
                 // page again after the existing rows.
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
-                lastId=1;
+                page=1;
                 loadOrderList();
             }
         });
@@ -75,14 +75,14 @@ public class TxDetailActivity extends BaseActivity {
     }
 
     private void loadOrderList() {
-        addSubscription(UserOutServer.Builder.getServer().shopAccountLog("19","6",lastId,"2")
+        addSubscription(UserOutServer.Builder.getServer().shopAccountLog("19","6",page,"2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<MyConsumptionBean>(refrensh) {
                     @Override
                     public void handleSuccess(MyConsumptionBean myConsumptionBean) {
                         adapter.addData(myConsumptionBean.getList());
-                        lastId++;
+                        page++;
                     }
 
                     @Override
