@@ -42,7 +42,7 @@ public class MoneyDetailActivity extends BaseActivity {
         initViews();
         // The adapter must exist before the first load, because handleSuccess appends rows to it.
         initData();
-        loadOrderList();
+        loadIncomeList();
     }
 
 
@@ -54,7 +54,7 @@ public class MoneyDetailActivity extends BaseActivity {
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadOrderList();
+                loadIncomeList();
             }
 
             @Override
@@ -64,7 +64,7 @@ public class MoneyDetailActivity extends BaseActivity {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
-                loadOrderList();
+                loadIncomeList();
             }
         });
     }
@@ -82,7 +82,7 @@ public class MoneyDetailActivity extends BaseActivity {
      */
     private int page = 1;
 
-    private void loadOrderList() {
+    private void loadIncomeList() {
         addSubscription(ShopoutServer.Builder.getServer()
                 .shopAccountLog("1",page)
                 .subscribeOn(Schedulers.io())

@@ -45,7 +45,7 @@ public class TxDetailActivity extends BaseActivity {
         // The adapter is created before the first load and before any refresh callback can reach
         // adapter.getData().
         initData();
-        loadOrderList();
+        loadTxList();
     }
 
     private void initViews() {
@@ -54,7 +54,7 @@ public class TxDetailActivity extends BaseActivity {
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                loadOrderList();
+                loadTxList();
             }
 
             @Override
@@ -64,7 +64,7 @@ public class TxDetailActivity extends BaseActivity {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 page=1;
-                loadOrderList();
+                loadTxList();
             }
         });
     }
@@ -74,7 +74,7 @@ public class TxDetailActivity extends BaseActivity {
         listContent.setAdapter(adapter);
     }
 
-    private void loadOrderList() {
+    private void loadTxList() {
         addSubscription(UserOutServer.Builder.getServer().shopAccountLog("19","6",page,"2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
