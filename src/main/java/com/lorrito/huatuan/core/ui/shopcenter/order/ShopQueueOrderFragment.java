@@ -89,7 +89,7 @@ public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         initEvent();
         // Starts the first load from the first page.
         lastId = "";
-        loadFansData();
+        loadQueueOrders();
         }
 
 private void initData() {
@@ -112,7 +112,7 @@ private void initEvent() {
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-            loadFansData();
+            loadQueueOrders();
         }
 
         @Override
@@ -122,12 +122,12 @@ private void initEvent() {
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             lastId = "";
-            loadFansData();
+            loadQueueOrders();
         }
     });
         }
 
-private void loadFansData() {
+private void loadQueueOrders() {
         // The third argument is fixed at 2. Only the cursor and type change between requests.
         addSubscription(OrderOutServer.Builder.getServer().pd_order(lastId, type, 2)
         .subscribeOn(Schedulers.io())
@@ -175,7 +175,7 @@ public void onOk() {
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         lastId = "";
-        loadFansData();
+        loadQueueOrders();
         }
         })
         .show();
