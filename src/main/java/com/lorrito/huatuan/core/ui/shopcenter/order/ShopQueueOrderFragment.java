@@ -157,10 +157,10 @@ public void onDestroyView() {
 @Override
 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only taps on tv_search act; they cancel the queued order in that row. position indexes
-        // this.adapter's data, and each row is cast to QueuedOrderBean.ListBean.
+        // this.adapter's data, whose rows are QueuedOrderBean.ListBean.
         if (view.getId() == R.id.tv_search) {
             // 取消排队
-            addSubscription(ShopinServer.Builder.getServer().shopBackOrder(((QueuedOrderBean.ListBean) (this.adapter.getData().get(position))).getOrder_id())
+            addSubscription(ShopinServer.Builder.getServer().shopBackOrder(this.adapter.getData().get(position).getOrder_id())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObjSubscriber<Object>() {
