@@ -79,7 +79,7 @@ public class SetConsumptionActivity extends BaseActivity {
                     return;
                 }
 
-                search();
+                submit();
 
             }
         });
@@ -111,7 +111,7 @@ public class SetConsumptionActivity extends BaseActivity {
                 }));
     }
 
-    private void search() {
+    private void submit() {
         // The minimum (etKss2) goes first and the maximum (etKssl) second. The third slot carries
         // a fee id in SetDiscountActivity and is empty here. The last argument is "1" here versus
         // "2" there.

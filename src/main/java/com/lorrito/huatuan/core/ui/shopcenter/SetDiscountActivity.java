@@ -86,7 +86,7 @@ public class SetDiscountActivity extends BaseActivity {
         tvScan.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                search();
+                submit();
 
             }
         });
@@ -161,7 +161,7 @@ public class SetDiscountActivity extends BaseActivity {
                 }));
     }
 
-    private void search(){
+    private void submit(){
         // With nothing picked, the picker opens instead of submitting. The user has to tap again
         // after choosing.
         if(selBaodan==null){
