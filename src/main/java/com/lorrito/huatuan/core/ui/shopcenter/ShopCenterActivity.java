@@ -238,9 +238,9 @@ public class ShopCenterActivity extends BaseActivity {
 
         // Only type 1 selects the proportion view. Any other value clears the selection, so a
         // reload can switch it off again.
-        tvMonthMoney1.setSelected(bean.getToday_money().getType() == 1 ? true : false);
-        tvMonthMoney2.setSelected(bean.getToday_order().getType() == 1 ? true : false);
-        tvMonthMoney3.setSelected(bean.getToday_refuse().getType() == 1 ? true : false);
+        tvMonthMoney1.setSelected(bean.getToday_money().getType() == 1);
+        tvMonthMoney2.setSelected(bean.getToday_order().getType() == 1);
+        tvMonthMoney3.setSelected(bean.getToday_refuse().getType() == 1);
 
         url = bean.getUrl();
     }
