@@ -120,8 +120,8 @@ public class ShopAssetFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<ZiChanBean>(refrensh) {
                     @Override
-                    public void handleSuccess(ZiChanBean ziChanBeans) {
-                        assetAdapter.addData(ziChanBeans.getList());
+                    public void handleSuccess(ZiChanBean ziChanBean) {
+                        assetAdapter.addData(ziChanBean.getList());
 
                         // page advances only after a successful load, so a failed load retries the
                         // same page.
