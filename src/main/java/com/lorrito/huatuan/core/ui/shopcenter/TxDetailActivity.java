@@ -33,7 +33,7 @@ public class TxDetailActivity extends BaseActivity {
      * Page counter. It starts at 1, advances only after a successful load, and goes back to 1 on
      * refresh.
      */
-    private int lastId=1;
+    private int page=1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class TxDetailActivity extends BaseActivity {
         // The adapter is created before the first load and before any refresh callback can reach
         // adapter.getData().
         initData();
-        loadOrderList();
+        loadTxList();
     }
 
     private void initViews() {
@@ -54,7 +54,7 @@ public class TxDetailActivity extends BaseActivity {
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                loadOrderList();
+                loadTxList();
             }
 
             @Override
@@ -63,8 +63,8 @@ public class TxDetailActivity extends BaseActivity {
                 // page again after the existing rows.
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
-                lastId=1;
-                loadOrderList();
+                page=1;
+                loadTxList();
             }
         });
     }
@@ -74,15 +74,15 @@ public class TxDetailActivity extends BaseActivity {
         listContent.setAdapter(adapter);
     }
 
-    private void loadOrderList() {
-        addSubscription(UserOutServer.Builder.getServer().shopAccountLog("19","6",lastId,"2")
+    private void loadTxList() {
+        addSubscription(UserOutServer.Builder.getServer().shopAccountLog("19","6",page,"2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<MyConsumptionBean>(refrensh) {
                     @Override
                     public void handleSuccess(MyConsumptionBean myConsumptionBean) {
                         adapter.addData(myConsumptionBean.getList());
-                        lastId++;
+                        page++;
                     }
 
                     @Override

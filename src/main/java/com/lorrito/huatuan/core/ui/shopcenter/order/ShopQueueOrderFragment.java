@@ -89,7 +89,7 @@ public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         initEvent();
         // Starts the first load from the first page.
         lastId = "";
-        loadFansData();
+        loadQueueOrders();
         }
 
 private void initData() {
@@ -112,7 +112,7 @@ private void initEvent() {
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-            loadFansData();
+            loadQueueOrders();
         }
 
         @Override
@@ -122,12 +122,12 @@ private void initEvent() {
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             lastId = "";
-            loadFansData();
+            loadQueueOrders();
         }
     });
         }
 
-private void loadFansData() {
+private void loadQueueOrders() {
         // The third argument is fixed at 2. Only the cursor and type change between requests.
         addSubscription(OrderOutServer.Builder.getServer().pd_order(lastId, type, 2)
         .subscribeOn(Schedulers.io())
@@ -157,10 +157,10 @@ public void onDestroyView() {
 @Override
 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only taps on tv_search act; they cancel the queued order in that row. position indexes
-        // this.adapter's data, and each row is cast to QueuedOrderBean.ListBean.
+        // this.adapter's data, whose rows are QueuedOrderBean.ListBean.
         if (view.getId() == R.id.tv_search) {
             // 取消排队
-            addSubscription(ShopinServer.Builder.getServer().shopBackOrder(((QueuedOrderBean.ListBean) (this.adapter.getData().get(position))).getOrder_id())
+            addSubscription(ShopinServer.Builder.getServer().shopBackOrder(this.adapter.getData().get(position).getOrder_id())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObjSubscriber<Object>() {
@@ -175,7 +175,7 @@ public void onOk() {
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         lastId = "";
-        loadFansData();
+        loadQueueOrders();
         }
         })
         .show();
