@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The agent centre (issue 11), driven through its screens as the agent uses them. */
+/** The agent centre, driven through its screens as the agent uses them. */
 public class AgentCentreTest extends AppTest {
 
     private static <T extends Activity> T open(Class<T> cls) {
@@ -104,7 +104,7 @@ public class AgentCentreTest extends AppTest {
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
     }
 
-    // ---- J1: apply ----
+    // ---- apply ----
 
     @Test
     public void applyingNeedsANameAndPutsTheUserUnderReview() {
@@ -142,7 +142,7 @@ public class AgentCentreTest extends AppTest {
         assertEquals("服务商协议", page.getStringExtra("title"));
     }
 
-    // ---- J2, J3, J5, J12: the centre ----
+    // ---- the centre ----
 
     @Test
     public void theCentreShowsTheAgentAndReloadsOnReturn() {
@@ -249,7 +249,7 @@ public class AgentCentreTest extends AppTest {
         assertWholeBelowStatusBar(goods.findViewById(R.id.ly_top), goods.findViewById(R.id.iv_back2));
     }
 
-    // ---- J4 and J12: balance and withdrawal records ----
+    // ---- balance and withdrawal records ----
 
     @Test
     public void balanceRecordsArePagedAndWithdrawalsHaveTheirTab() throws Exception {
@@ -267,7 +267,7 @@ public class AgentCentreTest extends AppTest {
         assertNotNull(findText(tx.getWindow().getDecorView(), "-200.00"));
     }
 
-    // ---- J6, J11: the agent's shops and a shop's income ----
+    // ---- the agent's shops and a shop's income ----
 
     @Test
     public void ownShopsAreListedAndOpenTheirIncome() throws Exception {
@@ -312,7 +312,7 @@ public class AgentCentreTest extends AppTest {
         assertEquals(10, rows(root));
     }
 
-    // ---- J7, J8: salesmen ----
+    // ---- salesmen ----
 
     @Test
     public void anAddedSalesmanAppearsInTheListWhenItShowsAgain() {
@@ -339,7 +339,7 @@ public class AgentCentreTest extends AppTest {
         assertEquals(Backend.str(Backend.find("users", "phone", "13900000010"), "id"), shops.getStringExtra("sale_user_id"));
     }
 
-    // ---- J9, J10: a salesman's shops ----
+    // ---- a salesman's shops ----
 
     @Test
     public void aShopAddedUnderASalesmanShowsInHisShopsAndTheAgents() throws Exception {
@@ -370,7 +370,7 @@ public class AgentCentreTest extends AppTest {
         refreshDropsRow(root, "王记面馆");
     }
 
-    // ---- J12: profile and conversion ----
+    // ---- profile and conversion ----
 
     @Test
     public void theProfileShowsTheAgentsArea() {
