@@ -344,7 +344,7 @@ public class AgentCentreTest extends AppTest {
     @Test
     public void aShopAddedUnderASalesmanShowsInHisShopsAndTheAgents() throws Exception {
         signIn("13800000002");
-        AgentYwShopInfoAcyivity salesman = launch(new Intent(intent(AgentYwShopInfoAcyivity.class)).putExtra("sale_user_id", "9"));
+        AgentYwShopInfoAcyivity salesman = launch(intent(AgentYwShopInfoAcyivity.class).putExtra("sale_user_id", "9"));
         View root = salesman.getWindow().getDecorView();
         await(() -> rows(root) == 1);
         assertEquals("业务员小王", text(root, R.id.tv_name));
