@@ -68,7 +68,7 @@ public class AgentCenterFragment extends BaseFragment {
         initView();
         initData();
         initEvent();
-        loadOrderList();
+        loadAccountLog();
     }
 
     private void initView(){
@@ -90,7 +90,7 @@ public class AgentCenterFragment extends BaseFragment {
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadOrderList();
+                loadAccountLog();
             }
 
             @Override
@@ -101,11 +101,11 @@ public class AgentCenterFragment extends BaseFragment {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 lastId="";
-                loadOrderList();
+                loadAccountLog();
             }
         });
     }
-    private void loadOrderList() {
+    private void loadAccountLog() {
         addSubscription(AgentoutServer.Builder.getServer().agentAccountLog(lastId,status)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<MyConsumptionBean>(refrensh) {
@@ -118,7 +118,7 @@ public class AgentCenterFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void handleFail(String code) {
+                    public void handleFail(String msg) {
                         // Failure adds no rows. The adapter is only redrawn, which shows the
                         // cleared list after a failed refresh.
                         adapter.notifyDataSetChanged();
