@@ -69,11 +69,11 @@ public class AddSalesmanActivity extends BaseActivity {
                     return;
                 }
 
-                search();
+                addSalesman();
             }
         });
     }
-    private void search(){
+    private void addSalesman(){
 
         // Arguments go phone first, then name, the reverse of the order in the shop request. The
         // call runs on the io scheduler and its result is handled on the main thread.

@@ -74,11 +74,11 @@ public class AddShopActivity extends BaseActivity {
                     return;
                 }
 
-                search();
+                addShop();
             }
         });
     }
-    private void search(){
+    private void addShop(){
         // Arguments go name, phone, then the salesman id. Only a successful response closes the
         // screen.
         addSubscription(AgentinServer.Builder.getServer()
