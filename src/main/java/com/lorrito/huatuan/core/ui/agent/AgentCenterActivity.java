@@ -78,7 +78,7 @@ public class AgentCenterActivity extends BaseActivity {
         // The header is reloaded each time the screen becomes visible, so its figures update after
         // returning from another screen.
         super.onStart();
-        shopCenterInfo();
+        loadAgentInfo();
     }
 
     private void initViews(){
@@ -155,7 +155,7 @@ public class AgentCenterActivity extends BaseActivity {
                 break;
         }
     }
-    private void shopCenterInfo() {
+    private void loadAgentInfo() {
         addSubscription(AgentoutServer.Builder.getServer().shopComment()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<AgentIndexBean>(mContext) {
