@@ -28,11 +28,11 @@ import java.util.List;
 public class AgentMoneyDetailActivity extends BaseActivity {
 
     /**
-     * p is the page index that the pager opens on.
+     * page is the index of the page that the pager opens on.
      */
-    public static void start(Activity activity,int p) {
+    public static void start(Activity activity,int page) {
         Intent intent = new Intent(activity, AgentMoneyDetailActivity.class);
-        intent.putExtra("p",p);
+        intent.putExtra("p",page);
         activity.startActivity(intent);
     }
 
@@ -47,7 +47,7 @@ public class AgentMoneyDetailActivity extends BaseActivity {
 
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
-    private int p = 0;
+    private int page = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,8 +61,8 @@ public class AgentMoneyDetailActivity extends BaseActivity {
 
     private void initViews() {
         StatusBarUtils.setPaddingHeight(lyTop);
-        // When the extra is absent, p defaults to page 0.
-        p = getIntent().getIntExtra("p",0);
+        // When the extra is absent, page defaults to 0.
+        page = getIntent().getIntExtra("p",0);
         // Normal and highlighted tab text are both white, so the tabs differ only by the strip's
         // own indicator.
         psts.setTextColor(getResources().getColor(R.color.white));
@@ -77,7 +77,7 @@ public class AgentMoneyDetailActivity extends BaseActivity {
     }
 
     private void initData() {
-        // Page 0 is the balance records and page 1 the withdrawals (deal_type 4); p picks the one
+        // Page 0 is the balance records and page 1 the withdrawals (deal_type 4); page picks the one
         // shown first.
         fragmentList.add(AssetFragment.newInstance(3));
         titles.add("余额明细");
@@ -90,7 +90,7 @@ public class AgentMoneyDetailActivity extends BaseActivity {
         // This call must come after setAdapter, because the strip builds its tabs from the pager's
         // adapter.
         psts.setViewPager(viewPager);
-        // false jumps straight to page p with no scroll animation.
-        viewPager.setCurrentItem(p,false);
+        // false jumps straight to that page with no scroll animation.
+        viewPager.setCurrentItem(page,false);
     }
 }
