@@ -134,7 +134,7 @@ public class AgentYwShopInfoAcyivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the activity's adapter field, and the position indexes its data list
                 // directly.
-                AgentYwShopInfoBean.ShopListBean bean = (AgentYwShopInfoBean.ShopListBean) AgentYwShopInfoAcyivity.this.adapter.getData().get(position);
+                AgentYwShopInfoBean.ShopListBean bean = AgentYwShopInfoAcyivity.this.adapter.getData().get(position);
                 AgentShopInfoAcyivity.start(AgentYwShopInfoAcyivity.this, bean.getUser_id(), saleUserId);
             }
         });
@@ -154,7 +154,7 @@ public class AgentYwShopInfoAcyivity extends BaseActivity {
                         // Stored before appending, so the next load-more continues after this
                         // page.
                         lastId = bean.getLast_id();
-                        AgentYwShopInfoAcyivity.this.adapter.addData(bean.getShop_list());
+                        adapter.addData(bean.getShop_list());
 
                         // The header fields are rewritten on every page, not only the first.
                         ImageLoadUitls.loadImage(ivPic, bean.getUser().getHeadimgurl());

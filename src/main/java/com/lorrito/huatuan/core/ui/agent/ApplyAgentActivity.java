@@ -80,7 +80,7 @@ public class ApplyAgentActivity extends BaseActivity {
                 submit();
                 break;
             case R.id.tv_xieyi:
-                WebToolsActivity.startWebActivity(ApplyAgentActivity.this, "服务商协议", "http://www.agent-portal.example/index.php/Api/Articleout/articleDetail.html?id=12");
+                WebToolsActivity.startWebActivity(this, "服务商协议", "http://www.agent-portal.example/index.php/Api/Articleout/articleDetail.html?id=12");
                 break;
         }
     }
