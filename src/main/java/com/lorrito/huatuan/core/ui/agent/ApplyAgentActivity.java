@@ -93,11 +93,11 @@ public class ApplyAgentActivity extends BaseActivity {
                     @Override
                     public void handleSuccess(List<BaoDanBean> result) {
                         for (int i = 0; i < result.size(); i++) {
-                            IndustryBean ji = new IndustryBean();
+                            IndustryBean fee = new IndustryBean();
                             // The label joins the percent with a percent sign, so a percent1 of 5
                             // gives "服务费5%".
-                            ji.setName("服务费" + result.get(i).getPercent1() + "%");
-                            ji.setId(result.get(i).getId());
+                            fee.setName("服务费" + result.get(i).getPercent1() + "%");
+                            fee.setId(result.get(i).getId());
                         }
                     }
                 }));
