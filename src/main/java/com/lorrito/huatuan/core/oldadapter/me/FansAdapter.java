@@ -1,6 +1,5 @@
 package com.lorrito.huatuan.core.oldadapter.me;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +16,7 @@ public class FansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, FansBean item) {
         // Head images go through loadHeaderImage rather than loadImage, while name and phone are
         // shown as given.
-        ImageLoadUitls.loadHeaderImage((ImageView) helper.getView(R.id.iv_user_photo), item.getHeadimgurl());
+        ImageLoadUitls.loadHeaderImage(helper.getView(R.id.iv_user_photo), item.getHeadimgurl());
         helper.setText(R.id.tv_1, item.getRealname());
         helper.setText(R.id.tv_2, item.getPhone());
     }

@@ -1,7 +1,6 @@
 package com.lorrito.huatuan.core.oldadapter.me;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +34,7 @@ public class OrderGoods2Adapter extends BaseQuickAdapter<OrderGoodsBean, BaseVie
     protected void convert(BaseViewHolder holder, OrderGoodsBean orderGoodsBean) {
         ImageLoadUitls.loadImage(holder.getView(R.id.iv_pic), orderGoodsBean.getGoods_thumb());
 
-        ((LinearLayout) holder.getView(R.id.lt_1)).setOnClickListener(new PerfectClickListener() {
+        holder.getView(R.id.lt_1).setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 // With no listener set, taps are ignored.

@@ -1,7 +1,6 @@
 package com.lorrito.huatuan.core.oldadapter.me;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,7 +35,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseView
         holder.setText(R.id.tv_goods_name, orderGoodsBean.getGoods_name());
         ImageLoadUitls.loadImage(holder.getView(R.id.iv_pic), orderGoodsBean.getGoods_thumb());
 
-        ((LinearLayout) holder.getView(R.id.ly_1)).setOnClickListener(new PerfectClickListener() {
+        holder.getView(R.id.ly_1).setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 // With no listener set, taps are ignored.

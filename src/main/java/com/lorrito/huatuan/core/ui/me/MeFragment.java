@@ -208,7 +208,7 @@ public class MeFragment extends BaseFragment {
         meBtnItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MeBtnItemBean meBtnItemBean = (MeBtnItemBean) meBtnItemAdapter.getItem(position);
+                MeBtnItemBean meBtnItemBean = meBtnItemAdapter.getItem(position);
                 switch (meBtnItemBean.getTitle()){
                     case "设置":
                         toActivity(SettingActivity.class);

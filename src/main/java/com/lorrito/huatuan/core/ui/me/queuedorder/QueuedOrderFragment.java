@@ -158,7 +158,7 @@ public class QueuedOrderFragment extends BaseFragment implements BaseQuickAdapte
             case R.id.tv_fenxiang:
                 // Both ids trigger the same action. The fragment's own adapter is named explicitly
                 // because the parameter shadows it; position indexes its data.
-                loadposter(((QueuedOrderBean.ListBean)QueuedOrderFragment.this.adapter.getData().get(position)).getOrder_id());
+                loadposter(QueuedOrderFragment.this.adapter.getData().get(position).getOrder_id());
                 break;
         }
     }
