@@ -1,6 +1,5 @@
 package com.lorrito.huatuan.core.oldadapter.me;
 
-import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +13,6 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorrito.huatuan.R;
-import com.lorrito.huatuan.core.oldbean.buy.OrderGoodsBean;
 import com.lorrito.huatuan.core.oldbean.me.order.OrderBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -25,7 +23,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class OrderAdapter extends BaseQuickAdapter<OrderBean, OrderAdapter.ViewHolder> {
 
-    private Context mContext1 = null;
     private OnEditBtnClickListener onEditBtnClickListener = null;
 
     public interface OnEditBtnClickListener {
@@ -73,8 +70,6 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, OrderAdapter.ViewH
             // A span count of 1 with HORIZONTAL orientation gives a single row of goods that
             // scrolls sideways.
             holder.listContent.setLayoutManager(new GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false));
-
-            OrderGoodsBean orderGoodsBean = new OrderGoodsBean();
 
             OrderGoods2Adapter adapter = new OrderGoods2Adapter();
             adapter.addData(orderBean.getGoods());
