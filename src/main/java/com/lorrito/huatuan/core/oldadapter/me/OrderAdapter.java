@@ -23,14 +23,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class OrderAdapter extends BaseQuickAdapter<OrderBean, OrderAdapter.ViewHolder> {
 
-    private OnEditBtnClickListener onEditBtnClickListener = null;
+    private OnGoodsClickListener onGoodsClickListener = null;
 
-    public interface OnEditBtnClickListener {
+    public interface OnGoodsClickListener {
         void onClick(int position);
     }
 
-    public void setOnEditBtnClickListener(OnEditBtnClickListener onEditBtnClickListener) {
-        this.onEditBtnClickListener = onEditBtnClickListener;
+    public void setOnGoodsClickListener(OnGoodsClickListener onGoodsClickListener) {
+        this.onGoodsClickListener = onGoodsClickListener;
     }
 
     public OrderAdapter() {
@@ -58,12 +58,12 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, OrderAdapter.ViewH
             OrderGoodsAdapter adapter = new OrderGoodsAdapter();
             adapter.addData(orderBean.getGoods());
             holder.listContent.setAdapter(adapter);
-            adapter.setOnEditBtnClickListener(new OrderGoodsAdapter.OnEditBtnClickListener() {
+            adapter.setOnGoodsClickListener(new OrderGoodsAdapter.OnGoodsClickListener() {
                 @Override
                 public void onClick() {
                     // The position is read when the tap happens, not captured at bind time, so it
                     // reflects any shifts in the list since binding.
-                    onEditBtnClickListener.onClick(holder.getPosition());
+                    onGoodsClickListener.onClick(holder.getPosition());
                 }
             });
         } else if (orderBean.getGoods().size() > 1) {
@@ -74,10 +74,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, OrderAdapter.ViewH
             OrderGoods2Adapter adapter = new OrderGoods2Adapter();
             adapter.addData(orderBean.getGoods());
             holder.listContent.setAdapter(adapter);
-            adapter.setOnEditBtnClickListener(new OrderGoods2Adapter.OnEditBtnClickListener() {
+            adapter.setOnGoodsClickListener(new OrderGoods2Adapter.OnGoodsClickListener() {
                 @Override
                 public void onClick() {
-                    onEditBtnClickListener.onClick(holder.getPosition());
+                    onGoodsClickListener.onClick(holder.getPosition());
                 }
             });
 

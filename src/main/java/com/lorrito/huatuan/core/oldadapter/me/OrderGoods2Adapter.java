@@ -15,14 +15,14 @@ import com.lorrito.huatuan.utils.PerfectClickListener;
  */
 public class OrderGoods2Adapter extends BaseQuickAdapter<OrderGoodsBean, BaseViewHolder> {
 
-    private OnEditBtnClickListener onEditBtnClickListener = null;
+    private OnGoodsClickListener onGoodsClickListener = null;
 
-    public interface OnEditBtnClickListener {
+    public interface OnGoodsClickListener {
         void onClick();
     }
 
-    public void setOnEditBtnClickListener(OnEditBtnClickListener onEditBtnClickListener) {
-        this.onEditBtnClickListener = onEditBtnClickListener;
+    public void setOnGoodsClickListener(OnGoodsClickListener onGoodsClickListener) {
+        this.onGoodsClickListener = onGoodsClickListener;
     }
 
     public OrderGoods2Adapter() {
@@ -38,8 +38,8 @@ public class OrderGoods2Adapter extends BaseQuickAdapter<OrderGoodsBean, BaseVie
             @Override
             protected void onNoDoubleClick(View v) {
                 // With no listener set, taps are ignored.
-                if (onEditBtnClickListener != null) {
-                    onEditBtnClickListener.onClick();
+                if (onGoodsClickListener != null) {
+                    onGoodsClickListener.onClick();
                 }
             }
         });

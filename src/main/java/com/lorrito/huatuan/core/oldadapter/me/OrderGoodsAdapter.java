@@ -15,14 +15,14 @@ import com.lorrito.huatuan.utils.PerfectClickListener;
  */
 public class OrderGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseViewHolder> {
 
-    private OnEditBtnClickListener onEditBtnClickListener = null;
+    private OnGoodsClickListener onGoodsClickListener = null;
 
-    public interface OnEditBtnClickListener {
+    public interface OnGoodsClickListener {
         void onClick();
     }
 
-    public void setOnEditBtnClickListener(OnEditBtnClickListener onEditBtnClickListener) {
-        this.onEditBtnClickListener = onEditBtnClickListener;
+    public void setOnGoodsClickListener(OnGoodsClickListener onGoodsClickListener) {
+        this.onGoodsClickListener = onGoodsClickListener;
     }
 
     public OrderGoodsAdapter() {
@@ -39,8 +39,8 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseView
             @Override
             protected void onNoDoubleClick(View v) {
                 // With no listener set, taps are ignored.
-                if (onEditBtnClickListener != null) {
-                    onEditBtnClickListener.onClick();
+                if (onGoodsClickListener != null) {
+                    onGoodsClickListener.onClick();
                 }
             }
         });

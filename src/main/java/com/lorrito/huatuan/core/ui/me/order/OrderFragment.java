@@ -68,7 +68,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
 
     private void initEvent() {
         adapter.setOnItemChildClickListener(this);
-        adapter.setOnEditBtnClickListener(new OrderAdapter.OnEditBtnClickListener() {
+        adapter.setOnGoodsClickListener(new OrderAdapter.OnGoodsClickListener() {
             @Override
             public void onClick(int position) {
                 OrderInfoActivity.start(mContext, adapter.getData().get(position).getOrder_id());
