@@ -260,7 +260,7 @@ public class MeFragment extends BaseFragment {
                     if(!TextUtils.isEmpty(phone)){
 
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.DIAL");
+                        intent.setAction(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:"+ phone));
                         startActivity(intent);
 

@@ -197,14 +197,14 @@ public class UserInfoActivity extends BaseActivity {
 
         switch (requestCode) {
             // 从相册选取
-            case 5002:
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE:
                 if (resultCode == RESULT_OK && data != null) {
                     //跳转到图片裁剪框
                     initUCrop(data.getData());
                 }
                 break;
             // 拍照
-            case 5001:
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:
                 if (resultCode == RESULT_OK) {
                     //跳转到图片裁剪框
                     initUCrop(RxPhotoTool.imageUriFromCamera);

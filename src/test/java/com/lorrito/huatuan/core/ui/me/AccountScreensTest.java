@@ -1,5 +1,6 @@
 package com.lorrito.huatuan.core.ui.me;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -110,8 +111,8 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void newAvatarIsUploadedAndSavedWithTheNextSave() throws IOException {
         signIn("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Activity info = open(UserInfoActivity.class);
         File picked = new File(info.getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(picked)) {
