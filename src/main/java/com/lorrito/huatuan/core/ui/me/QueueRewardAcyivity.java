@@ -43,7 +43,7 @@ public class QueueRewardAcyivity extends BaseActivity {
      * Next page to request. It advances only after a successful load, so a failed page is
      * requested again on the next load-more.
      */
-    private int lastId=1;
+    private int page=1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class QueueRewardAcyivity extends BaseActivity {
                 // old ones.
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
-                lastId = 1;
+                page = 1;
                 loadOrderList();
             }
         });
@@ -107,14 +107,14 @@ public class QueueRewardAcyivity extends BaseActivity {
     private void loadOrderList() {
 
 
-        addSubscription(UserOutServer.Builder.getServer().userAccountLog(6,lastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addSubscription(UserOutServer.Builder.getServer().userAccountLog(6,page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new BaseObjSubscriber<MyConsumptionBean>(refrensh) {
                     @Override
                     public void handleSuccess(MyConsumptionBean bean) {
 
                         adapter.addData(bean.getList());
 
-                        lastId++;
+                        page++;
                         // Each successful page overwrites the total with the amount it carries.
                         tvPrice.setText(bean.getAmount());
                     }

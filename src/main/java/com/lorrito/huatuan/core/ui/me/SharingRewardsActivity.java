@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 
 public class SharingRewardsActivity extends BaseActivity {
 
-    private int lastId = 1;
+    private int page = 1;
 
     @BindView(R.id.iv_backs)
     ImageView ivBacks;
@@ -82,7 +82,7 @@ public class SharingRewardsActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
-                lastId = 1;
+                page = 1;
                 loadOrderList();
             }
         });
@@ -112,14 +112,14 @@ public class SharingRewardsActivity extends BaseActivity {
     private void loadOrderList() {
         addSubscription(
                 UserOutServer.Builder.getServer()
-                        .userAccountLog(1, lastId)
+                        .userAccountLog(1, page)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObjSubscriber<MyConsumptionBean>(refrensh) {
                             @Override
                             public void handleSuccess(MyConsumptionBean data) {
                                 adapter.addData(data.getList());
-                                lastId++;
+                                page++;
                                 tvPrice.setText(data.getAmount());
                                 tvShopShare.setText(data.getShop_share());
                                 tvBuyShare.setText(data.getBuy_share());

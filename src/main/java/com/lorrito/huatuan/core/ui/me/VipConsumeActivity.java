@@ -38,7 +38,7 @@ public class VipConsumeActivity extends BaseActivity {
     @BindView(R.id.refrensh)
     SmartRefreshLayout refrensh;
     private MyConsumptionAdapter adapter = null;
-    private int lastId = 1;
+    private int page = 1;
     /** The user_account_log deal_type listed: 2 VIP消费; BusinessPerformanceActivity lists its own. */
     protected int dealType = 2;
 
@@ -73,7 +73,7 @@ public class VipConsumeActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
-                lastId = 1;
+                page = 1;
                 loadOrderList();
             }
         });
@@ -87,7 +87,7 @@ public class VipConsumeActivity extends BaseActivity {
 
     private void loadOrderList() {
         addSubscription(UserOutServer.Builder.getServer()
-                .userAccountLog(dealType, lastId)
+                .userAccountLog(dealType, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<MyConsumptionBean>(refrensh) {
@@ -101,7 +101,7 @@ public class VipConsumeActivity extends BaseActivity {
                     public void handleSuccess(MyConsumptionBean bean) {
 
                         adapter.addData(bean.getList());
-                        lastId++;
+                        page++;
                         tvPrice.setText(bean.getAmount());
                     }
                 }));

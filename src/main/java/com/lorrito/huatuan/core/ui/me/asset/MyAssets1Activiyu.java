@@ -37,9 +37,9 @@ public class MyAssets1Activiyu extends BaseActivity {
 
     private MyConsumptionAdapter adapter = null;
     /**
-     * A page counter despite its name. It starts at 1 and goes back to 1 on refresh.
+     * The next page to request. It starts at 1 and goes back to 1 on refresh.
      */
-    private int lastId = 1;
+    private int page = 1;
     @BindView(R.id.iv_backs)
     ImageView ivBacks;
 
@@ -86,7 +86,7 @@ public class MyAssets1Activiyu extends BaseActivity {
                 // Old items are dropped before page 1 is fetched again.
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
-                lastId = 1;
+                page = 1;
                 loadOrderList();
             }
         });
@@ -102,7 +102,7 @@ public class MyAssets1Activiyu extends BaseActivity {
 
     private void loadOrderList() {
         addSubscription(UserOutServer.Builder.getServer()
-                .userAccountLog(12, lastId)
+                .userAccountLog(12, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<MyConsumptionBean>(refrensh) {
@@ -111,7 +111,7 @@ public class MyAssets1Activiyu extends BaseActivity {
 
                         adapter.addData(myConsumptionBean.getList());
                         // Advanced only on success, so a failed load retries the same page.
-                        lastId++;
+                        page++;
                         // Each response replaces the shown amount, so the last page loaded sets
                         // it.
                         tvPrice.setText(myConsumptionBean.getAmount());

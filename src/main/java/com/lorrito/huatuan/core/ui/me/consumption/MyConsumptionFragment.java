@@ -43,7 +43,7 @@ public class MyConsumptionFragment extends BaseFragment {
     /**
      * The next page to request, starting at 1.
      */
-    private int lastId = 1;
+    private int page = 1;
 
     /**
      * status is kept in the arguments so it survives the fragment being recreated.
@@ -75,7 +75,7 @@ public class MyConsumptionFragment extends BaseFragment {
         // status must be read before loadOrderList, which sends it.
         status = getArguments().getInt("status");
         // The pager rebuilds this view when its tab comes back, with a new empty adapter: start again at page 1.
-        lastId = 1;
+        page = 1;
         initView();
         initData();
         initEvent();
@@ -105,7 +105,7 @@ public class MyConsumptionFragment extends BaseFragment {
                 // page 1.
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
-                lastId = 1;
+                page = 1;
                 loadOrderList();
             }
         });
@@ -118,7 +118,7 @@ public class MyConsumptionFragment extends BaseFragment {
      */
     private void loadOrderList() {
 
-        addSubscription(UserOutServer.Builder.getServer().userAccountLog(status, lastId)
+        addSubscription(UserOutServer.Builder.getServer().userAccountLog(status, page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<MyConsumptionBean>(refrensh) {
                     @Override
@@ -127,8 +127,8 @@ public class MyConsumptionFragment extends BaseFragment {
                         adapter.addData(myConsumptionBean.getList());
                         // The page advances only on success, so after a failed load the next
                         // load-more asks for the same page. For example, after pages 1 and 2 load,
-                        // lastId is 3; if page 3 fails, lastId stays 3.
-                        lastId++;
+                        // page is 3; if page 3 fails, page stays 3.
+                        page++;
                     }
 
                     @Override
