@@ -59,7 +59,7 @@ public class QueueRewardAcyivity extends BaseActivity {
         initEvent();
 
         // Runs after initData because the success handler appends to adapter.
-        loadOrderList();
+        loadLogList();
     }
 
 
@@ -82,7 +82,7 @@ public class QueueRewardAcyivity extends BaseActivity {
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadOrderList();
+                loadLogList();
             }
 
             @Override
@@ -92,7 +92,7 @@ public class QueueRewardAcyivity extends BaseActivity {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
-                loadOrderList();
+                loadLogList();
             }
         });
 
@@ -104,7 +104,7 @@ public class QueueRewardAcyivity extends BaseActivity {
         });
     }
 
-    private void loadOrderList() {
+    private void loadLogList() {
 
 
         addSubscription(UserOutServer.Builder.getServer().userAccountLog(6,page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(

@@ -58,7 +58,7 @@ public class SharingRewardsActivity extends BaseActivity {
         initViews();
         initData();
         initEvent();
-        loadOrderList();
+        loadLogList();
     }
 
 
@@ -75,7 +75,7 @@ public class SharingRewardsActivity extends BaseActivity {
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadOrderList();
+                loadLogList();
             }
 
             @Override
@@ -83,7 +83,7 @@ public class SharingRewardsActivity extends BaseActivity {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
-                loadOrderList();
+                loadLogList();
             }
         });
 
@@ -109,7 +109,7 @@ public class SharingRewardsActivity extends BaseActivity {
         });
     }
 
-    private void loadOrderList() {
+    private void loadLogList() {
         addSubscription(
                 UserOutServer.Builder.getServer()
                         .userAccountLog(1, page)

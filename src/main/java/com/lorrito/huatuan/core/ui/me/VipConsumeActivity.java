@@ -50,7 +50,7 @@ public class VipConsumeActivity extends BaseActivity {
         initViews();
         initData();
         initEvent();
-        loadOrderList();
+        loadLogList();
     }
 
     private void initViews() {
@@ -66,7 +66,7 @@ public class VipConsumeActivity extends BaseActivity {
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadOrderList();
+                loadLogList();
             }
 
             @Override
@@ -74,7 +74,7 @@ public class VipConsumeActivity extends BaseActivity {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
-                loadOrderList();
+                loadLogList();
             }
         });
         ivBacks.setOnClickListener(new PerfectClickListener() {
@@ -85,7 +85,7 @@ public class VipConsumeActivity extends BaseActivity {
         });
     }
 
-    private void loadOrderList() {
+    private void loadLogList() {
         addSubscription(UserOutServer.Builder.getServer()
                 .userAccountLog(dealType, page)
                 .subscribeOn(Schedulers.io())

@@ -60,7 +60,7 @@ public class MyAssets1Activiyu extends BaseActivity {
         initEvent();
 
         // Loaded once at creation. Later pages come from load-more.
-        loadOrderList();
+        loadLogList();
     }
 
     private void initViews() {
@@ -78,7 +78,7 @@ public class MyAssets1Activiyu extends BaseActivity {
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadOrderList();
+                loadLogList();
             }
 
             @Override
@@ -87,7 +87,7 @@ public class MyAssets1Activiyu extends BaseActivity {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
-                loadOrderList();
+                loadLogList();
             }
         });
 
@@ -100,7 +100,7 @@ public class MyAssets1Activiyu extends BaseActivity {
         });
     }
 
-    private void loadOrderList() {
+    private void loadLogList() {
         addSubscription(UserOutServer.Builder.getServer()
                 .userAccountLog(12, page)
                 .subscribeOn(Schedulers.io())

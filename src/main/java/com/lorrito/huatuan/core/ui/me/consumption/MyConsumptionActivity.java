@@ -68,7 +68,7 @@ public class MyConsumptionActivity extends BaseActivity {
     private void initViews() {
         // onPageSelected does not fire for the first page when the adapter is set, so the total
         // for status 5 is requested here.
-        loadOrderList(5);
+        loadAmount(5);
     }
 
     private void initData() {
@@ -92,11 +92,11 @@ public class MyConsumptionActivity extends BaseActivity {
                 // Checking the button keeps the tab row in step with swipes.
                 radioButtonList.get(position).setChecked(true);
                 if (position == 0) {
-                    loadOrderList(5);
+                    loadAmount(5);
                 } else if (position == 1) {
-                    loadOrderList(6);
+                    loadAmount(6);
                 } else if (position == 2) {
-                    loadOrderList(7);
+                    loadAmount(7);
                 }
 
             }
@@ -130,7 +130,7 @@ public class MyConsumptionActivity extends BaseActivity {
     /**
      * Only page 1 is requested, because only the amount in the response is used.
      */
-    private void loadOrderList(int status) {
+    private void loadAmount(int status) {
 
         addSubscription(UserOutServer.Builder.getServer().userAccountLog(status, 1)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

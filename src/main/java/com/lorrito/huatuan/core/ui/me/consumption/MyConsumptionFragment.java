@@ -72,14 +72,14 @@ public class MyConsumptionFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // status must be read before loadOrderList, which sends it.
+        // status must be read before loadLogList, which sends it.
         status = getArguments().getInt("status");
         // The pager rebuilds this view when its tab comes back, with a new empty adapter: start again at page 1.
         page = 1;
         initView();
         initData();
         initEvent();
-        loadOrderList();
+        loadLogList();
     }
 
     private void initView() {
@@ -96,7 +96,7 @@ public class MyConsumptionFragment extends BaseFragment {
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadOrderList();
+                loadLogList();
             }
 
             @Override
@@ -106,17 +106,17 @@ public class MyConsumptionFragment extends BaseFragment {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
-                loadOrderList();
+                loadLogList();
             }
         });
     }
 
 
     /**
-     * 获取订单列表数据
+     * 获取记录列表数据
      *
      */
-    private void loadOrderList() {
+    private void loadLogList() {
 
         addSubscription(UserOutServer.Builder.getServer().userAccountLog(status, page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
