@@ -112,7 +112,7 @@ public class MeFragment extends BaseFragment {
     private String QQ = null;
     private String shopId = null;
     private String llpayStatus = "";
-    private ZQAlertBottomView<String> payWayView;
+    private ZQAlertBottomView<String> contactWayView;
 
 
 
@@ -135,13 +135,13 @@ public class MeFragment extends BaseFragment {
         initViews();
         initData();
         initEven();
-        loadUser();
+        loadServiceContact();
         if (UserInfo.getInstance().isLogin()) {
             loadUserInfo();
         }
     }
 
-    private void loadUser() {
+    private void loadServiceContact() {
         addSubscription(PuboutService.Builder.getServer().getPubout()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -235,12 +235,12 @@ public class MeFragment extends BaseFragment {
                         List list = new ArrayList<>();
                         list.add("QQ");
                         list.add("电话");
-                        if (payWayView == null) {
-                            payWayView = new ZQAlertBottomView<String>(mContext);
-                            payWayView.setItemsText(list);
-                            payWayView.setItemClickListener(selEnd);
+                        if (contactWayView == null) {
+                            contactWayView = new ZQAlertBottomView<String>(mContext);
+                            contactWayView.setItemsText(list);
+                            contactWayView.setItemClickListener(selEnd);
                         }
-                        payWayView.show();
+                        contactWayView.show();
                         break;
                 }
             }
@@ -252,7 +252,7 @@ public class MeFragment extends BaseFragment {
         @Override
         public void onItemClick(String item, int position) {
 
-            onPayWaySelEnd(item, position);
+            onContactWaySelEnd(item, position);
 
             switch (position) {
 
@@ -295,7 +295,7 @@ public class MeFragment extends BaseFragment {
         }
     }
 
-    protected void onPayWaySelEnd(String way,int pos){}
+    protected void onContactWaySelEnd(String way,int pos){}
 
 
     /**
