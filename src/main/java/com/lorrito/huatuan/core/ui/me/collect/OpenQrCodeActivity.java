@@ -43,13 +43,13 @@ public class OpenQrCodeActivity extends BasePayActivity {
     private String name = null;
 
     /**
-     * t chooses which fee is shown and is sent with the pay request; n becomes the title. It is
+     * type chooses which fee is shown and is sent with the pay request; name becomes the title. It is
      * started for a result (request code 1), which payEnd sets.
      */
-    public static void start(Activity activity, String t, String n) {
+    public static void start(Activity activity, String type, String name) {
         Intent intent = new Intent(activity, OpenQrCodeActivity.class);
-        intent.putExtra("type", t);
-        intent.putExtra("name", n);
+        intent.putExtra("type", type);
+        intent.putExtra("name", name);
         activity.startActivityForResult(intent, 1);
     }
 
