@@ -39,7 +39,7 @@ public class MyAssetActivity extends BaseActivity {
 
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
-    private int p = 0;  //下标
+    private int position = 0;  //下标
 
 
     /**
@@ -66,7 +66,7 @@ public class MyAssetActivity extends BaseActivity {
 
         StatusBarUtils.setPaddingHeight(lyTop);
         // Read before initData, which selects this tab. A missing extra opens the first tab.
-        p = getIntent().getIntExtra("p",0);
+        position = getIntent().getIntExtra("p",0);
 
         psts.setTextColor(getResources().getColor(R.color.white));
         psts.setTextColorHot(getResources().getColor(R.color.white));
@@ -95,7 +95,7 @@ public class MyAssetActivity extends BaseActivity {
         psts.setViewPager(viewPager);
 
         // No animation, so the screen opens directly on the requested tab.
-        viewPager.setCurrentItem(p,false);
+        viewPager.setCurrentItem(position,false);
     }
 
 }

@@ -47,11 +47,11 @@ public class MyAssetFragment extends BaseFragment {
      * Create instances only this way. initView reads "status" from the arguments and fails without
      * them.
      */
-    public static MyAssetFragment newInstance(int i) {
+    public static MyAssetFragment newInstance(int status) {
 
         Bundle args = new Bundle();
 
-        args.putInt("status", i);
+        args.putInt("status", status);
         MyAssetFragment fragment = new MyAssetFragment();
         fragment.setArguments(args);
         return fragment;
