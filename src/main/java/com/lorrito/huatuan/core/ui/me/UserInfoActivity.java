@@ -71,7 +71,7 @@ public class UserInfoActivity extends BaseActivity {
     @BindView(R.id.rl_dj)
     RelativeLayout rlDj;
     @BindView(R.id.et_nick_name)
-    XEditText tvNickName;
+    XEditText etNickName;
     @BindView(R.id.tv_real_name)
     TextView tvRealName;
     @BindView(R.id.tv_id_card)
@@ -124,12 +124,12 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void updateUserInfo() {
-        if (TextUtils.isEmpty(TextViewUtils.getText(tvNickName))) {
+        if (TextUtils.isEmpty(TextViewUtils.getText(etNickName))) {
             ToastUtils.showLongSafe("请输入昵称");
             return;
         }
         addSubscription(UserinServer.Builder.getServer()
-                .editUser(TextViewUtils.getText(tvNickName), "", "", headimgurl)
+                .editUser(TextViewUtils.getText(etNickName), "", "", headimgurl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<Object>(mContext) {
@@ -179,7 +179,7 @@ public class UserInfoActivity extends BaseActivity {
     private void setViewData(UserInfoBean bean) {
         headimgurl = bean.getHeadimgurl();
         ImageLoadUitls.loadHeaderImage(civPhoto, bean.getHeadimgurl());
-        tvNickName.setText(bean.getNickname());
+        etNickName.setText(bean.getNickname());
         tvUserName.setText(bean.getPhone());
         tvRealName.setText(bean.getFirst_leader_name());
         tvIdCard.setText(bean.getFirst_leader_phone());

@@ -54,7 +54,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
         target.tvUserType = Utils.findRequiredViewAsType(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
         target.rlDj = Utils.findRequiredViewAsType(source, R.id.rl_dj, "field 'rlDj'", RelativeLayout.class);
-        target.tvNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'tvNickName'", XEditText.class);
+        target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", XEditText.class);
         target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
         target.tvIdCard = Utils.findRequiredViewAsType(source, R.id.tv_id_card, "field 'tvIdCard'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
@@ -80,7 +80,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.tvUserName = null;
         target.tvUserType = null;
         target.rlDj = null;
-        target.tvNickName = null;
+        target.etNickName = null;
         target.tvRealName = null;
         target.tvIdCard = null;
         target.btnSave = null;
