@@ -145,24 +145,24 @@ public class UserInfoActivity extends BaseActivity {
      * 上传头像返回图片地址
      */
     private void uploadPhoto(File file) {
-        String apptime = String.valueOf(System.currentTimeMillis()).substring(0, 10);
+        String time = String.valueOf(System.currentTimeMillis()).substring(0, 10);
         //创建 RequestBody，用于封装 请求RequestBody
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         //MultipartBody.Part  和后端约定好Key，这里的partName是photo,后台根据这个partName获取图片数据
         MultipartBody.Part body = MultipartBody.Part.createFormData("photo", file.getName(), requestBody);
-        MultipartBody.Part aTypeName = MultipartBody.Part.createFormData("handlename", "photo");
+        MultipartBody.Part handleName = MultipartBody.Part.createFormData("handlename", "photo");
         MultipartBody.Part userId = MultipartBody.Part.createFormData("user_id", UserInfo.getInstance().getUserId());
         MultipartBody.Part api = MultipartBody.Part.createFormData("apitype", "app");
-        MultipartBody.Part appNname = MultipartBody.Part.createFormData("appname", "demo");
+        MultipartBody.Part appName = MultipartBody.Part.createFormData("appname", "demo");
         MultipartBody.Part appOs = MultipartBody.Part.createFormData("appos", "android");
         MultipartBody.Part appPhone = MultipartBody.Part.createFormData("appphone", RxDeviceTool.getBuildBrandModel());
         MultipartBody.Part appVersion = MultipartBody.Part.createFormData("appversion", RxAppTool.getAppVersionName(RxTool.getContext()));
         MultipartBody.Part identify = MultipartBody.Part.createFormData("identify", RxDeviceTool.getIMEI(RxTool.getContext()));
-        MultipartBody.Part apptime1 = MultipartBody.Part.createFormData("apptime", apptime);
-        MultipartBody.Part appsign = MultipartBody.Part.createFormData("appsign", RxTool.Md5("YOUR_APP_SIGN_SALT" + apptime.substring(0, 8)));
+        MultipartBody.Part appTime = MultipartBody.Part.createFormData("apptime", time);
+        MultipartBody.Part appsign = MultipartBody.Part.createFormData("appsign", RxTool.Md5("YOUR_APP_SIGN_SALT" + time.substring(0, 8)));
 
         addSubscription(Pubout.Builder.getServer()
-                .uploadImage(aTypeName, body, userId, api, appNname, appOs, appPhone, appVersion, identify, apptime1, appsign)
+                .uploadImage(handleName, body, userId, api, appName, appOs, appPhone, appVersion, identify, appTime, appsign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<String>(mContext) {
