@@ -122,7 +122,7 @@ public class QrGetActivity extends BaseActivity {
                     if (data != null) {
                         Uri resultUri = UCrop.getOutput(data);
                         //裁剪后的文件路劲
-                        File file = roadImageView(resultUri);
+                        File file = imageFile(resultUri);
                         decoderQrCode(file.getPath());
                     }
                 }
@@ -255,7 +255,7 @@ public class QrGetActivity extends BaseActivity {
      * @param uri
      * @return
      */
-    private File roadImageView(Uri uri) {
+    private File imageFile(Uri uri) {
 
         return new File(RxPhotoTool.getImageAbsolutePath(this, uri));
     }
@@ -265,9 +265,9 @@ public class QrGetActivity extends BaseActivity {
         // the cache dir. Two crops started in the same second write to the same file.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
         long time = System.currentTimeMillis();
-        String str = sdf.format(new Date(time));
+        String imageName = sdf.format(new Date(time));
 
-        Uri destinationUri = Uri.fromFile(new File(this.getCacheDir(), str + ".jpeg"));
+        Uri destinationUri = Uri.fromFile(new File(this.getCacheDir(), imageName + ".jpeg"));
         UCrop.Options options = new UCrop.Options();
         options.setAllowedGestures(1, 2, 3);
         options.setToolbarColor(ActivityCompat.getColor(this, R.color.colorPrimary));

@@ -214,7 +214,7 @@ public class UserInfoActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     if (null != data) {
                         Uri resultUri = UCrop.getOutput(data);
-                        File file = roadImageView(resultUri, civPhoto);
+                        File file = imageFile(resultUri, civPhoto);
 
                         //上传服务器
                         uploadPhoto(file);
@@ -254,7 +254,7 @@ public class UserInfoActivity extends BaseActivity {
      * @param imageView imageView
      * @return File
      */
-    private File roadImageView(Uri uri, ImageView imageView) {
+    private File imageFile(Uri uri, ImageView imageView) {
         LogUtils.e(uri);
         return new File(RxPhotoTool.getImageAbsolutePath(this, uri));
     }
