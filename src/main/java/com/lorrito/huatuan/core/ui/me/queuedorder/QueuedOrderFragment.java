@@ -129,7 +129,7 @@ public class QueuedOrderFragment extends BaseFragment implements BaseQuickAdapte
                     }
 
                     @Override
-                    public void handleFail(String exception) {
+                    public void handleFail(String msg) {
                         // Redraws even on failure, so a list cleared by a refresh does not keep
                         // showing stale rows.
                         adapter.notifyDataSetChanged();
@@ -158,12 +158,12 @@ public class QueuedOrderFragment extends BaseFragment implements BaseQuickAdapte
             case R.id.tv_fenxiang:
                 // Both ids trigger the same action. The fragment's own adapter is named explicitly
                 // because the parameter shadows it; position indexes its data.
-                loadposter(QueuedOrderFragment.this.adapter.getData().get(position).getOrder_id());
+                sharePoster(QueuedOrderFragment.this.adapter.getData().get(position).getOrder_id());
                 break;
         }
     }
 
-    private void loadposter(String order_id) {
+    private void sharePoster(String order_id) {
         addSubscription(Pubout.Builder.getServer().getPosterImg(order_id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<PosterBean>() {
@@ -173,13 +173,13 @@ public class QueuedOrderFragment extends BaseFragment implements BaseQuickAdapte
                                    UMShareUtils.sharedLink(getActivity(), posterBean.getShareurl(), "下载花团联盟APP消费惊喜不断！", "用花团，有惊喜，小伙伴快来和我一起分享惊喜吧！切身体验，惊喜震撼！", image, new ZQUMShareListener());
                                    // The share is reported as soon as the share is started,
                                    // without waiting for its result.
-                                   result(order_id);
+                                   reportShare(order_id);
                                }
                            }
                 ));
     }
 
-    private void result(String order_id) {
+    private void reportShare(String order_id) {
         // No request is sent for an empty or null id, and both callbacks ignore the outcome.
         if (!TextUtils.isEmpty(order_id)) {
             addSubscription(UserinServer.Builder.getServer().shareOrderPdapi(order_id)
@@ -191,7 +191,7 @@ public class QueuedOrderFragment extends BaseFragment implements BaseQuickAdapte
                         }
 
                         @Override
-                        public void handleFail(String exception) {
+                        public void handleFail(String msg) {
                         }
                     }));
         }
