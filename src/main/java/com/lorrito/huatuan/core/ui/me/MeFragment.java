@@ -134,7 +134,7 @@ public class MeFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         initViews();
         initData();
-        initEven();
+        initEvent();
         loadServiceContact();
         if (UserInfo.getInstance().isLogin()) {
             loadUserInfo();
@@ -204,7 +204,7 @@ public class MeFragment extends BaseFragment {
     /**
      * 初始化事件
      */
-    private void initEven() {
+    private void initEvent() {
         meBtnItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

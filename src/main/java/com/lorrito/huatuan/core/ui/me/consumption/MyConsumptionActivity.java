@@ -62,7 +62,7 @@ public class MyConsumptionActivity extends BaseActivity {
         ButterKnife.bind(this);
         initViews();
         initData();
-        initEven();
+        initEvent();
     }
 
     private void initViews() {
@@ -84,7 +84,7 @@ public class MyConsumptionActivity extends BaseActivity {
         viewPager.setAdapter(myFragmentPagerAdapter);
     }
 
-    private void initEven() {
+    private void initEvent() {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
