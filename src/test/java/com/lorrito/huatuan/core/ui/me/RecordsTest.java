@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the user's record lists (fans, assets, account logs, queued orders). */
+/** The user's record lists (fans, assets, account logs, queued orders). */
 public class RecordsTest extends AppTest {
 
     private static <T extends Activity> T open(Class<T> cls) {
@@ -120,7 +120,7 @@ public class RecordsTest extends AppTest {
         }
     }
 
-    // ---- job 1: fans, by level of referral ----
+    // ---- fans, by level of referral ----
 
     @Test
     public void fansAreListedByLevelAndAnEmptyLevelShowsTheEmptyView() {
@@ -141,7 +141,7 @@ public class RecordsTest extends AppTest {
         assertEquals(0, rows(second));
     }
 
-    // ---- job 2: assets; the paging rules: first page, next page, refresh starts again ----
+    // ---- assets; the paging rules: first page, next page, refresh starts again ----
 
     @Test
     public void assetTabsPageTheirPointsLogAndRefreshReloadsTheFirstPage() throws Exception {
@@ -167,7 +167,7 @@ public class RecordsTest extends AppTest {
         refreshDropsRow(consumption, "消费获得积分");
     }
 
-    // ---- job 3: wallet, queue reward, share earnings and VIP logs with their totals ----
+    // ---- wallet, queue reward, share earnings and VIP logs with their totals ----
 
     private static Activity logScreen(Class<? extends Activity> cls, String total, int firstPage, int all) throws Exception {
         Activity screen = open(cls);
@@ -192,7 +192,7 @@ public class RecordsTest extends AppTest {
         assertEquals("55.10", text(share, R.id.tv_buy_share));
     }
 
-    // ---- job 4: business performance, opened from the shop-share row ----
+    // ---- business performance, opened from the shop-share row ----
 
     @Test
     public void theShopShareRowOpensTheBusinessPerformanceLog() {
@@ -208,7 +208,7 @@ public class RecordsTest extends AppTest {
         assertNotNull(findText(performance.getWindow().getDecorView(), "推荐商家业绩奖励"));
     }
 
-    // ---- job 5: my consumption, three tabs ----
+    // ---- my consumption, three tabs ----
 
     @Test
     public void consumptionTabsShowTheirTotalAndATabComingBackStartsAtPageOne() throws Exception {
@@ -233,7 +233,7 @@ public class RecordsTest extends AppTest {
         refreshDropsRow(page(consumption, 0), firstText(row(page(consumption, 0), 0)));
     }
 
-    // ---- job 6: queued orders ----
+    // ---- queued orders ----
 
     @Test
     public void queuedOrdersPageByCursorAndSharingReportsTheShare() throws Exception {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6 job 7: my favourites, goods and shops. */
+/** My favourites, goods and shops. */
 public class MyCollectTest extends AppTest {
 
     private static View page(MyCollectActivity activity, int index) {

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My orders (issue 10): the status tabs, the actions on an order, the order detail and the after-sale request.
+ * My orders: the status tabs, the actions on an order, the order detail and the after-sale request.
  * User 13800000001 has twelve orders (13800000002 one, unpaid); newest first: 9 (待付款), 6 (-2), 7 (-3), 4 (待发货), 10 and 2 (已发货),
  * 1 (待付款), 5 (已取消), 3, 8 and 11 (已完成), 12 (已取消).
  */
