@@ -74,7 +74,7 @@ public class AfterSaleActivity extends BaseImgActivity implements View.OnClickLi
         goodsId = getIntent().getStringExtra("goods_id");
         orderId = getIntent().getStringExtra("order_id");
         initViews();
-        initHeaderView();
+        initFooterView();
         initData();
         initEvent();
     }
@@ -89,7 +89,7 @@ public class AfterSaleActivity extends BaseImgActivity implements View.OnClickLi
         });
     }
 
-    private void initHeaderView() {
+    private void initFooterView() {
         footerView = getLayoutInflater().inflate(R.layout.item_list_footer_upload_img, null);
         footerViewHolder = new FooterViewHolder(footerView);
     }
@@ -148,7 +148,7 @@ public class AfterSaleActivity extends BaseImgActivity implements View.OnClickLi
     }
 
     @Override
-    protected void selOk(final int viewId, File file) {
+    protected void selOk(final int index, File file) {
         String time = String.valueOf(System.currentTimeMillis()).substring(0, 10);
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("after", file.getName(), requestBody);
@@ -171,8 +171,8 @@ public class AfterSaleActivity extends BaseImgActivity implements View.OnClickLi
                     public void handleSuccess(String data) {
                         RxToast.success("上传成功！");
                         ImageBean bean = new ImageBean(data);
-                        if (viewId < uploadImgAdapter.getData().size()) {
-                            uploadImgAdapter.setData(viewId, bean);
+                        if (index < uploadImgAdapter.getData().size()) {
+                            uploadImgAdapter.setData(index, bean);
                         } else {
                             uploadImgAdapter.addData(bean);
                         }
