@@ -221,16 +221,16 @@ public class QrGetActivity extends BaseActivity {
     private void scanSuccess(String s) {
         if (s.startsWith("http") || s.startsWith("https")) {
             // Bill links are read by position, not by key. With a query ending
-            // "?name=huatuan&k1=A&k2=B", the second &-part gives billName "A" and the third gives
-            // uid "B".
+            // "?name=huatuan&k1=A&k2=B", the second &-part gives shopId "A" and the third gives
+            // shopUserId "B".
             if (s.contains("M/Shop/bill.html?name=huatuan")) {
-                String[] split = s.split("&");
-                String[] split1 = split[1].split("=");
-                String[] split2 = split[2].split("=");
+                String[] params = s.split("&");
+                String[] shopIdParam = params[1].split("=");
+                String[] shopUserIdParam = params[2].split("=");
 
-                String billName = split1[1];
-                String uid = split2[1];
-                BaoDanActivity.start(mContext, uid, "1",billName);
+                String shopId = shopIdParam[1];
+                String shopUserId = shopUserIdParam[1];
+                BaoDanActivity.start(mContext, shopUserId, "1",shopId);
                 finish();
             } else {
                 //http
