@@ -72,7 +72,7 @@ public class QrGetActivity extends BaseActivity {
         setTitle("扫描二维码");
         tvRight.setText("相册");
 
-        // Must exist before decoderQrCode runs, because its subscriber shows and dismisses this
+        // Must exist before decodeQrCode runs, because its subscriber shows and dismisses this
         // dialog.
         loadingDialog = new LoadingDialog(mContext, "解析中");
 
@@ -123,7 +123,7 @@ public class QrGetActivity extends BaseActivity {
                         Uri resultUri = UCrop.getOutput(data);
                         //裁剪后的文件路劲
                         File file = imageFile(resultUri);
-                        decoderQrCode(file.getPath());
+                        decodeQrCode(file.getPath());
                     }
                 }
                 break;
@@ -165,7 +165,7 @@ public class QrGetActivity extends BaseActivity {
         zxView.startSpotDelay(1);
     }
 
-    private void decoderQrCode(final String imgPath) {
+    private void decodeQrCode(final String imgPath) {
         // The image file is decoded on the io thread and the result is handled on the main thread.
         // A null result means no code was found.
         addSubscription(Observable.create(new Observable.OnSubscribe<String>() {
