@@ -1,6 +1,5 @@
 package com.lorrito.huatuan.core.oldadapter.me;
 
-import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +13,6 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorrito.huatuan.R;
-import com.lorrito.huatuan.core.oldbean.buy.OrderGoodsBean;
 import com.lorrito.huatuan.core.oldbean.me.order.OrderBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -25,15 +23,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class OrderAdapter extends BaseQuickAdapter<OrderBean, OrderAdapter.ViewHolder> {
 
-    private Context mContext1 = null;
-    private OnEditBtnClickListener onEditBtnClickListener = null;
+    private OnGoodsClickListener onGoodsClickListener = null;
 
-    public interface OnEditBtnClickListener {
+    public interface OnGoodsClickListener {
         void onClick(int position);
     }
 
-    public void setOnEditBtnClickListener(OnEditBtnClickListener onEditBtnClickListener) {
-        this.onEditBtnClickListener = onEditBtnClickListener;
+    public void setOnGoodsClickListener(OnGoodsClickListener onGoodsClickListener) {
+        this.onGoodsClickListener = onGoodsClickListener;
     }
 
     public OrderAdapter() {
@@ -61,12 +58,12 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, OrderAdapter.ViewH
             OrderGoodsAdapter adapter = new OrderGoodsAdapter();
             adapter.addData(orderBean.getGoods());
             holder.listContent.setAdapter(adapter);
-            adapter.setOnEditBtnClickListener(new OrderGoodsAdapter.OnEditBtnClickListener() {
+            adapter.setOnGoodsClickListener(new OrderGoodsAdapter.OnGoodsClickListener() {
                 @Override
                 public void onClick() {
                     // The position is read when the tap happens, not captured at bind time, so it
                     // reflects any shifts in the list since binding.
-                    onEditBtnClickListener.onClick(holder.getPosition());
+                    onGoodsClickListener.onClick(holder.getPosition());
                 }
             });
         } else if (orderBean.getGoods().size() > 1) {
@@ -74,15 +71,13 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, OrderAdapter.ViewH
             // scrolls sideways.
             holder.listContent.setLayoutManager(new GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false));
 
-            OrderGoodsBean orderGoodsBean = new OrderGoodsBean();
-
             OrderGoods2Adapter adapter = new OrderGoods2Adapter();
             adapter.addData(orderBean.getGoods());
             holder.listContent.setAdapter(adapter);
-            adapter.setOnEditBtnClickListener(new OrderGoods2Adapter.OnEditBtnClickListener() {
+            adapter.setOnGoodsClickListener(new OrderGoods2Adapter.OnGoodsClickListener() {
                 @Override
                 public void onClick() {
-                    onEditBtnClickListener.onClick(holder.getPosition());
+                    onGoodsClickListener.onClick(holder.getPosition());
                 }
             });
 

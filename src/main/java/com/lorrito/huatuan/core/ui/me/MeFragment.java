@@ -112,7 +112,7 @@ public class MeFragment extends BaseFragment {
     private String QQ = null;
     private String shopId = null;
     private String llpayStatus = "";
-    private ZQAlertBottomView<String> payWayView;
+    private ZQAlertBottomView<String> contactWayView;
 
 
 
@@ -134,14 +134,14 @@ public class MeFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         initViews();
         initData();
-        initEven();
-        loadUser();
+        initEvent();
+        loadServiceContact();
         if (UserInfo.getInstance().isLogin()) {
             loadUserInfo();
         }
     }
 
-    private void loadUser() {
+    private void loadServiceContact() {
         addSubscription(PuboutService.Builder.getServer().getPubout()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -204,11 +204,11 @@ public class MeFragment extends BaseFragment {
     /**
      * 初始化事件
      */
-    private void initEven() {
+    private void initEvent() {
         meBtnItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MeBtnItemBean meBtnItemBean = (MeBtnItemBean) meBtnItemAdapter.getItem(position);
+                MeBtnItemBean meBtnItemBean = meBtnItemAdapter.getItem(position);
                 switch (meBtnItemBean.getTitle()){
                     case "设置":
                         toActivity(SettingActivity.class);
@@ -235,12 +235,12 @@ public class MeFragment extends BaseFragment {
                         List list = new ArrayList<>();
                         list.add("QQ");
                         list.add("电话");
-                        if (payWayView == null) {
-                            payWayView = new ZQAlertBottomView<String>(mContext);
-                            payWayView.setItemsText(list);
-                            payWayView.setItemClickListener(selEnd);
+                        if (contactWayView == null) {
+                            contactWayView = new ZQAlertBottomView<String>(mContext);
+                            contactWayView.setItemsText(list);
+                            contactWayView.setItemClickListener(selEnd);
                         }
-                        payWayView.show();
+                        contactWayView.show();
                         break;
                 }
             }
@@ -252,7 +252,7 @@ public class MeFragment extends BaseFragment {
         @Override
         public void onItemClick(String item, int position) {
 
-            onPayWaySelEnd(item, position);
+            onContactWaySelEnd(item, position);
 
             switch (position) {
 
@@ -260,7 +260,7 @@ public class MeFragment extends BaseFragment {
                     if(!TextUtils.isEmpty(phone)){
 
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.DIAL");
+                        intent.setAction(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:"+ phone));
                         startActivity(intent);
 
@@ -295,7 +295,7 @@ public class MeFragment extends BaseFragment {
         }
     }
 
-    protected void onPayWaySelEnd(String way,int pos){}
+    protected void onContactWaySelEnd(String way,int pos){}
 
 
     /**

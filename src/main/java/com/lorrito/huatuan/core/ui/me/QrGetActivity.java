@@ -1,5 +1,6 @@
 package com.lorrito.huatuan.core.ui.me;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -71,14 +72,14 @@ public class QrGetActivity extends BaseActivity {
         setTitle("扫描二维码");
         tvRight.setText("相册");
 
-        // Must exist before decoderQrCode runs, because its subscriber shows and dismisses this
+        // Must exist before decodeQrCode runs, because its subscriber shows and dismisses this
         // dialog.
         loadingDialog = new LoadingDialog(mContext, "解析中");
 
 
         AndPermission.with(mContext)
                 .runtime()
-                .permission("android.permission.CAMERA")
+                .permission(Manifest.permission.CAMERA)
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
@@ -121,12 +122,12 @@ public class QrGetActivity extends BaseActivity {
                     if (data != null) {
                         Uri resultUri = UCrop.getOutput(data);
                         //裁剪后的文件路劲
-                        File file = roadImageView(resultUri);
-                        decoderQrCode(file.getPath());
+                        File file = imageFile(resultUri);
+                        decodeQrCode(file.getPath());
                     }
                 }
                 break;
-            case 5002:
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE:
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         Uri uri = data.getData();
@@ -164,7 +165,7 @@ public class QrGetActivity extends BaseActivity {
         zxView.startSpotDelay(1);
     }
 
-    private void decoderQrCode(final String imgPath) {
+    private void decodeQrCode(final String imgPath) {
         // The image file is decoded on the io thread and the result is handled on the main thread.
         // A null result means no code was found.
         addSubscription(Observable.create(new Observable.OnSubscribe<String>() {
@@ -220,16 +221,16 @@ public class QrGetActivity extends BaseActivity {
     private void scanSuccess(String s) {
         if (s.startsWith("http") || s.startsWith("https")) {
             // Bill links are read by position, not by key. With a query ending
-            // "?name=huatuan&k1=A&k2=B", the second &-part gives billName "A" and the third gives
-            // uid "B".
+            // "?name=huatuan&k1=A&k2=B", the second &-part gives shopId "A" and the third gives
+            // shopUserId "B".
             if (s.contains("M/Shop/bill.html?name=huatuan")) {
-                String[] split = s.split("&");
-                String[] split1 = split[1].split("=");
-                String[] split2 = split[2].split("=");
+                String[] params = s.split("&");
+                String[] shopIdParam = params[1].split("=");
+                String[] shopUserIdParam = params[2].split("=");
 
-                String billName = split1[1];
-                String uid = split2[1];
-                BaoDanActivity.start(mContext, uid, "1",billName);
+                String shopId = shopIdParam[1];
+                String shopUserId = shopUserIdParam[1];
+                BaoDanActivity.start(mContext, shopUserId, "1",shopId);
                 finish();
             } else {
                 //http
@@ -254,7 +255,7 @@ public class QrGetActivity extends BaseActivity {
      * @param uri
      * @return
      */
-    private File roadImageView(Uri uri) {
+    private File imageFile(Uri uri) {
 
         return new File(RxPhotoTool.getImageAbsolutePath(this, uri));
     }
@@ -264,9 +265,9 @@ public class QrGetActivity extends BaseActivity {
         // the cache dir. Two crops started in the same second write to the same file.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
         long time = System.currentTimeMillis();
-        String str = sdf.format(new Date(time));
+        String imageName = sdf.format(new Date(time));
 
-        Uri destinationUri = Uri.fromFile(new File(this.getCacheDir(), str + ".jpeg"));
+        Uri destinationUri = Uri.fromFile(new File(this.getCacheDir(), imageName + ".jpeg"));
         UCrop.Options options = new UCrop.Options();
         options.setAllowedGestures(1, 2, 3);
         options.setToolbarColor(ActivityCompat.getColor(this, R.color.colorPrimary));

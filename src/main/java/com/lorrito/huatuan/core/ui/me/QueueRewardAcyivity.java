@@ -43,7 +43,7 @@ public class QueueRewardAcyivity extends BaseActivity {
      * Next page to request. It advances only after a successful load, so a failed page is
      * requested again on the next load-more.
      */
-    private int lastId=1;
+    private int page=1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class QueueRewardAcyivity extends BaseActivity {
         initEvent();
 
         // Runs after initData because the success handler appends to adapter.
-        loadOrderList();
+        loadLogList();
     }
 
 
@@ -82,7 +82,7 @@ public class QueueRewardAcyivity extends BaseActivity {
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadOrderList();
+                loadLogList();
             }
 
             @Override
@@ -91,8 +91,8 @@ public class QueueRewardAcyivity extends BaseActivity {
                 // old ones.
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
-                lastId = 1;
-                loadOrderList();
+                page = 1;
+                loadLogList();
             }
         });
 
@@ -104,17 +104,17 @@ public class QueueRewardAcyivity extends BaseActivity {
         });
     }
 
-    private void loadOrderList() {
+    private void loadLogList() {
 
 
-        addSubscription(UserOutServer.Builder.getServer().userAccountLog(6,lastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addSubscription(UserOutServer.Builder.getServer().userAccountLog(6,page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new BaseObjSubscriber<MyConsumptionBean>(refrensh) {
                     @Override
                     public void handleSuccess(MyConsumptionBean bean) {
 
                         adapter.addData(bean.getList());
 
-                        lastId++;
+                        page++;
                         // Each successful page overwrites the total with the amount it carries.
                         tvPrice.setText(bean.getAmount());
                     }

@@ -71,7 +71,7 @@ public class UserInfoActivity extends BaseActivity {
     @BindView(R.id.rl_dj)
     RelativeLayout rlDj;
     @BindView(R.id.et_nick_name)
-    XEditText tvNickName;
+    XEditText etNickName;
     @BindView(R.id.tv_real_name)
     TextView tvRealName;
     @BindView(R.id.tv_id_card)
@@ -124,12 +124,12 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void updateUserInfo() {
-        if (TextUtils.isEmpty(TextViewUtils.getText(tvNickName))) {
+        if (TextUtils.isEmpty(TextViewUtils.getText(etNickName))) {
             ToastUtils.showLongSafe("请输入昵称");
             return;
         }
         addSubscription(UserinServer.Builder.getServer()
-                .editUser(TextViewUtils.getText(tvNickName), "", "", headimgurl)
+                .editUser(TextViewUtils.getText(etNickName), "", "", headimgurl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<Object>(mContext) {
@@ -145,24 +145,24 @@ public class UserInfoActivity extends BaseActivity {
      * 上传头像返回图片地址
      */
     private void uploadPhoto(File file) {
-        String apptime = String.valueOf(System.currentTimeMillis()).substring(0, 10);
+        String time = String.valueOf(System.currentTimeMillis()).substring(0, 10);
         //创建 RequestBody，用于封装 请求RequestBody
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         //MultipartBody.Part  和后端约定好Key，这里的partName是photo,后台根据这个partName获取图片数据
         MultipartBody.Part body = MultipartBody.Part.createFormData("photo", file.getName(), requestBody);
-        MultipartBody.Part aTypeName = MultipartBody.Part.createFormData("handlename", "photo");
+        MultipartBody.Part handleName = MultipartBody.Part.createFormData("handlename", "photo");
         MultipartBody.Part userId = MultipartBody.Part.createFormData("user_id", UserInfo.getInstance().getUserId());
         MultipartBody.Part api = MultipartBody.Part.createFormData("apitype", "app");
-        MultipartBody.Part appNname = MultipartBody.Part.createFormData("appname", "demo");
+        MultipartBody.Part appName = MultipartBody.Part.createFormData("appname", "demo");
         MultipartBody.Part appOs = MultipartBody.Part.createFormData("appos", "android");
         MultipartBody.Part appPhone = MultipartBody.Part.createFormData("appphone", RxDeviceTool.getBuildBrandModel());
         MultipartBody.Part appVersion = MultipartBody.Part.createFormData("appversion", RxAppTool.getAppVersionName(RxTool.getContext()));
         MultipartBody.Part identify = MultipartBody.Part.createFormData("identify", RxDeviceTool.getIMEI(RxTool.getContext()));
-        MultipartBody.Part apptime1 = MultipartBody.Part.createFormData("apptime", apptime);
-        MultipartBody.Part appsign = MultipartBody.Part.createFormData("appsign", RxTool.Md5("YOUR_APP_SIGN_SALT" + apptime.substring(0, 8)));
+        MultipartBody.Part appTime = MultipartBody.Part.createFormData("apptime", time);
+        MultipartBody.Part appsign = MultipartBody.Part.createFormData("appsign", RxTool.Md5("YOUR_APP_SIGN_SALT" + time.substring(0, 8)));
 
         addSubscription(Pubout.Builder.getServer()
-                .uploadImage(aTypeName, body, userId, api, appNname, appOs, appPhone, appVersion, identify, apptime1, appsign)
+                .uploadImage(handleName, body, userId, api, appName, appOs, appPhone, appVersion, identify, appTime, appsign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<String>(mContext) {
@@ -179,7 +179,7 @@ public class UserInfoActivity extends BaseActivity {
     private void setViewData(UserInfoBean bean) {
         headimgurl = bean.getHeadimgurl();
         ImageLoadUitls.loadHeaderImage(civPhoto, bean.getHeadimgurl());
-        tvNickName.setText(bean.getNickname());
+        etNickName.setText(bean.getNickname());
         tvUserName.setText(bean.getPhone());
         tvRealName.setText(bean.getFirst_leader_name());
         tvIdCard.setText(bean.getFirst_leader_phone());
@@ -197,14 +197,14 @@ public class UserInfoActivity extends BaseActivity {
 
         switch (requestCode) {
             // 从相册选取
-            case 5002:
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE:
                 if (resultCode == RESULT_OK && data != null) {
                     //跳转到图片裁剪框
                     initUCrop(data.getData());
                 }
                 break;
             // 拍照
-            case 5001:
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:
                 if (resultCode == RESULT_OK) {
                     //跳转到图片裁剪框
                     initUCrop(RxPhotoTool.imageUriFromCamera);
@@ -214,7 +214,7 @@ public class UserInfoActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     if (null != data) {
                         Uri resultUri = UCrop.getOutput(data);
-                        File file = roadImageView(resultUri, civPhoto);
+                        File file = imageFile(resultUri, civPhoto);
 
                         //上传服务器
                         uploadPhoto(file);
@@ -254,7 +254,7 @@ public class UserInfoActivity extends BaseActivity {
      * @param imageView imageView
      * @return File
      */
-    private File roadImageView(Uri uri, ImageView imageView) {
+    private File imageFile(Uri uri, ImageView imageView) {
         LogUtils.e(uri);
         return new File(RxPhotoTool.getImageAbsolutePath(this, uri));
     }

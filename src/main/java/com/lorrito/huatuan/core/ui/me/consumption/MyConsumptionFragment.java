@@ -43,7 +43,7 @@ public class MyConsumptionFragment extends BaseFragment {
     /**
      * The next page to request, starting at 1.
      */
-    private int lastId = 1;
+    private int page = 1;
 
     /**
      * status is kept in the arguments so it survives the fragment being recreated.
@@ -72,14 +72,14 @@ public class MyConsumptionFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // status must be read before loadOrderList, which sends it.
+        // status must be read before loadLogList, which sends it.
         status = getArguments().getInt("status");
         // The pager rebuilds this view when its tab comes back, with a new empty adapter: start again at page 1.
-        lastId = 1;
+        page = 1;
         initView();
         initData();
         initEvent();
-        loadOrderList();
+        loadLogList();
     }
 
     private void initView() {
@@ -96,7 +96,7 @@ public class MyConsumptionFragment extends BaseFragment {
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadOrderList();
+                loadLogList();
             }
 
             @Override
@@ -105,20 +105,20 @@ public class MyConsumptionFragment extends BaseFragment {
                 // page 1.
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
-                lastId = 1;
-                loadOrderList();
+                page = 1;
+                loadLogList();
             }
         });
     }
 
 
     /**
-     * 获取订单列表数据
+     * 获取记录列表数据
      *
      */
-    private void loadOrderList() {
+    private void loadLogList() {
 
-        addSubscription(UserOutServer.Builder.getServer().userAccountLog(status, lastId)
+        addSubscription(UserOutServer.Builder.getServer().userAccountLog(status, page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<MyConsumptionBean>(refrensh) {
                     @Override
@@ -127,8 +127,8 @@ public class MyConsumptionFragment extends BaseFragment {
                         adapter.addData(myConsumptionBean.getList());
                         // The page advances only on success, so after a failed load the next
                         // load-more asks for the same page. For example, after pages 1 and 2 load,
-                        // lastId is 3; if page 3 fails, lastId stays 3.
-                        lastId++;
+                        // page is 3; if page 3 fails, page stays 3.
+                        page++;
                     }
 
                     @Override
