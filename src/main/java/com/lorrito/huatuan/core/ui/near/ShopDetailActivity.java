@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorrito.huatuan.R;
@@ -84,7 +83,7 @@ public class ShopDetailActivity extends BaseActivity {
                     public void handleSuccess(SgopInfoBean result) {
                         ((TextView) findViewById(R.id.tv_shop_name)).setText(result.getShop().getShop_name());
                         ((TextView) findViewById(R.id.tv_address)).setText(result.getShop().getAddress());
-                        ImageLoadUitls.loadImage((ImageView) findViewById(R.id.iv_pic), result.getShop().getThumb());
+                        ImageLoadUitls.loadImage(findViewById(R.id.iv_pic), result.getShop().getThumb());
                     }
                 }));
     }

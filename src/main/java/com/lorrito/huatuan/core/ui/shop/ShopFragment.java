@@ -28,7 +28,6 @@ import com.lorrito.huatuan.R;
 import com.lorrito.huatuan.base.http.BaseObjSubscriber;
 import com.lorrito.huatuan.base.ui.BaseFragment;
 import com.lorrito.huatuan.core.bean.goodsout.GoodsListBean;
-import com.lorrito.huatuan.core.bean.indexout.CatelistBean;
 import com.lorrito.huatuan.core.bean.indexout.NewsBean;
 import com.lorrito.huatuan.core.bean.indexout.ShopIndexResultBean;
 import com.lorrito.huatuan.core.http.server.GoodsoutServer;
@@ -161,9 +160,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         zhuanQuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The name is read through a CatelistBean cast, so the category adapter's items
-                // must be CatelistBean.
-                SpecialAreaActivity.start(ShopFragment.this.mContext, zhuanQuAdapter.getItem(position).getId(), ((CatelistBean) zhuanQuAdapter.getItem(position)).getName());
+                SpecialAreaActivity.start(ShopFragment.this.mContext, zhuanQuAdapter.getItem(position).getId(), zhuanQuAdapter.getItem(position).getName());
             }
         });
 
