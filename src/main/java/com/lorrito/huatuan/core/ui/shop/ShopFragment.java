@@ -160,14 +160,14 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         zhuanQuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SpecialAreaActivity.start(ShopFragment.this.mContext, zhuanQuAdapter.getItem(position).getId(), zhuanQuAdapter.getItem(position).getName());
+                SpecialAreaActivity.start(mContext, zhuanQuAdapter.getItem(position).getId(), zhuanQuAdapter.getItem(position).getName());
             }
         });
 
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsInfo2Activity.start(ShopFragment.this.mContext, String.valueOf(goodsAdapter.getItem(position).getId()));
+                GoodsInfo2Activity.start(mContext, String.valueOf(goodsAdapter.getItem(position).getId()));
             }
         });
 
@@ -186,7 +186,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         headerViewHolder.vstvArtical.setOnItemClickListener(new VerticalScrollTextView.OnItemClickListener<NewsBean>() {
             @Override
             public void onClick(NewsBean item, int position) {
-                WebToolsActivity.startWebActivity(ShopFragment.this.mContext, "消息详情", "http://www.shop.example/Api/Articleout/articleDetail.html?id=" + item.getId());
+                WebToolsActivity.startWebActivity(mContext, "消息详情", "http://www.shop.example/Api/Articleout/articleDetail.html?id=" + item.getId());
             }
         });
 
@@ -211,7 +211,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         goods1Adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsInfo2Activity.start(ShopFragment.this.mContext, String.valueOf(goods1Adapter.getItem(position).getId()));
+                GoodsInfo2Activity.start(mContext, String.valueOf(goods1Adapter.getItem(position).getId()));
             }
         });
 
@@ -454,7 +454,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void setViewData(ShopIndexResultBean bean) {
-        ShopFragment.this.bean = bean;
+        this.bean = bean;
         // Banner contents and click positions both come from these lists.
         headerViewHolder.banner1.update(bean.getAd1());
         headerViewHolder.banner2.update(bean.getAd2());
