@@ -299,7 +299,7 @@ public class GoodsInfoFragment extends BaseFragment implements
     }
 
     private void goodsDetail() {
-        Subscription subscribe = GoodsoutServer
+        Subscription subscription = GoodsoutServer
                 .Builder
                 .getServer()
                 .detail(goodsId)
@@ -315,14 +315,14 @@ public class GoodsInfoFragment extends BaseFragment implements
                         setGoodsDetailViews(detailResultBean);
                     }
                 });
-        addSubscription(subscribe);
+        addSubscription(subscription);
     }
 
     private void collectGoods() {
         Map<String, String> map = new HashMap<>(5);
         map.put("fav_id", goodsId);
         map.put("type", "1");
-        Subscription Subscription = FavoritesinServer.Builder.getServer()
+        Subscription subscription = FavoritesinServer.Builder.getServer()
                 .editFavorite(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -333,7 +333,7 @@ public class GoodsInfoFragment extends BaseFragment implements
                         tvCollect.setTextColor(tvCollect.getResources().getColor(R.color.textColor3));
                     }
                 });
-        addSubscription(Subscription);
+        addSubscription(subscription);
     }
 
     private void qxShop() {
@@ -341,7 +341,7 @@ public class GoodsInfoFragment extends BaseFragment implements
         map.put("type", "1");
         map.put("id", goodsId);
         map.put("source", "1");
-        Subscription Subscription = FavoritesinServer.Builder.getServer().deleteFavorites(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = FavoritesinServer.Builder.getServer().deleteFavorites(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<Object>() {
                     @Override
                     public void handleSuccess(Object object) {
@@ -350,7 +350,7 @@ public class GoodsInfoFragment extends BaseFragment implements
                     }
                 });
 
-        addSubscription(Subscription);
+        addSubscription(subscription);
     }
 
 
