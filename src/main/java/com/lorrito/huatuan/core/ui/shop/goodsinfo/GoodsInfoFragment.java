@@ -277,7 +277,7 @@ public class GoodsInfoFragment extends BaseFragment implements
                 if (isLogin()) {
                     if (ivCollect.isSelected()) {
                         //已收藏，点击取消收藏
-                        qxShop();
+                        qxGoods();
                     } else {
                         //收藏
                         collectGoods();
@@ -336,7 +336,7 @@ public class GoodsInfoFragment extends BaseFragment implements
         addSubscription(subscription);
     }
 
-    private void qxShop() {
+    private void qxGoods() {
         final Map<String, String> map = new HashMap<>(5);
         map.put("type", "1");
         map.put("id", goodsId);
