@@ -226,7 +226,7 @@ public class GoodsInfoFragment extends BaseFragment implements
 
 
     public interface Listenerf {
-        void sendContent(String content, int pos);
+        void sendContent(String content, int num);
     }
 
     @OnClick({R.id.btn_desc, R.id.tv_shop, R.id.tv_kefu, R.id.btn_add_1, R.id.ly_gg, R.id.fab_up_slide, R.id.ly_collect, R.id.ly_share})
@@ -410,10 +410,10 @@ public class GoodsInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void listener(String content, int pos, String content2) {
+    public void listener(String content, int num, String content2) {
         if (content.equals("1")) {
-            tvNum1.setText(pos + "");
-            goodsDetailResultBean.getGoods().setGoods_num(pos + "");
+            tvNum1.setText(num + "");
+            goodsDetailResultBean.getGoods().setGoods_num(num + "");
 
         } else {
             tvGg.setText(content2);
