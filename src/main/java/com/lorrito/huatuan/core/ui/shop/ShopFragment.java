@@ -28,7 +28,6 @@ import com.lorrito.huatuan.R;
 import com.lorrito.huatuan.base.http.BaseObjSubscriber;
 import com.lorrito.huatuan.base.ui.BaseFragment;
 import com.lorrito.huatuan.core.bean.goodsout.GoodsListBean;
-import com.lorrito.huatuan.core.bean.indexout.CatelistBean;
 import com.lorrito.huatuan.core.bean.indexout.NewsBean;
 import com.lorrito.huatuan.core.bean.indexout.ShopIndexResultBean;
 import com.lorrito.huatuan.core.http.server.GoodsoutServer;
@@ -161,16 +160,14 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         zhuanQuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The name is read through a CatelistBean cast, so the category adapter's items
-                // must be CatelistBean.
-                SpecialAreaActivity.start(ShopFragment.this.mContext, zhuanQuAdapter.getItem(position).getId(), ((CatelistBean) zhuanQuAdapter.getItem(position)).getName());
+                SpecialAreaActivity.start(mContext, zhuanQuAdapter.getItem(position).getId(), zhuanQuAdapter.getItem(position).getName());
             }
         });
 
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsInfo2Activity.start(ShopFragment.this.mContext, String.valueOf(goodsAdapter.getItem(position).getId()));
+                GoodsInfo2Activity.start(mContext, String.valueOf(goodsAdapter.getItem(position).getId()));
             }
         });
 
@@ -189,7 +186,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         headerViewHolder.vstvArtical.setOnItemClickListener(new VerticalScrollTextView.OnItemClickListener<NewsBean>() {
             @Override
             public void onClick(NewsBean item, int position) {
-                WebToolsActivity.startWebActivity(ShopFragment.this.mContext, "消息详情", "http://www.shop.example/Api/Articleout/articleDetail.html?id=" + item.getId());
+                WebToolsActivity.startWebActivity(mContext, "消息详情", "http://www.shop.example/Api/Articleout/articleDetail.html?id=" + item.getId());
             }
         });
 
@@ -214,7 +211,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         goods1Adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsInfo2Activity.start(ShopFragment.this.mContext, String.valueOf(goods1Adapter.getItem(position).getId()));
+                GoodsInfo2Activity.start(mContext, String.valueOf(goods1Adapter.getItem(position).getId()));
             }
         });
 
@@ -457,7 +454,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void setViewData(ShopIndexResultBean bean) {
-        ShopFragment.this.bean = bean;
+        this.bean = bean;
         // Banner contents and click positions both come from these lists.
         headerViewHolder.banner1.update(bean.getAd1());
         headerViewHolder.banner2.update(bean.getAd2());

@@ -226,7 +226,7 @@ public class GoodsInfoFragment extends BaseFragment implements
 
 
     public interface Listenerf {
-        void sendContent(String content, int pos);
+        void sendContent(String content, int num);
     }
 
     @OnClick({R.id.btn_desc, R.id.tv_shop, R.id.tv_kefu, R.id.btn_add_1, R.id.ly_gg, R.id.fab_up_slide, R.id.ly_collect, R.id.ly_share})
@@ -277,7 +277,7 @@ public class GoodsInfoFragment extends BaseFragment implements
                 if (isLogin()) {
                     if (ivCollect.isSelected()) {
                         //已收藏，点击取消收藏
-                        qxShop();
+                        qxGoods();
                     } else {
                         //收藏
                         collectGoods();
@@ -299,7 +299,7 @@ public class GoodsInfoFragment extends BaseFragment implements
     }
 
     private void goodsDetail() {
-        Subscription subscribe = GoodsoutServer
+        Subscription subscription = GoodsoutServer
                 .Builder
                 .getServer()
                 .detail(goodsId)
@@ -315,14 +315,14 @@ public class GoodsInfoFragment extends BaseFragment implements
                         setGoodsDetailViews(detailResultBean);
                     }
                 });
-        addSubscription(subscribe);
+        addSubscription(subscription);
     }
 
     private void collectGoods() {
         Map<String, String> map = new HashMap<>(5);
         map.put("fav_id", goodsId);
         map.put("type", "1");
-        Subscription Subscription = FavoritesinServer.Builder.getServer()
+        Subscription subscription = FavoritesinServer.Builder.getServer()
                 .editFavorite(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -333,15 +333,15 @@ public class GoodsInfoFragment extends BaseFragment implements
                         tvCollect.setTextColor(tvCollect.getResources().getColor(R.color.textColor3));
                     }
                 });
-        addSubscription(Subscription);
+        addSubscription(subscription);
     }
 
-    private void qxShop() {
+    private void qxGoods() {
         final Map<String, String> map = new HashMap<>(5);
         map.put("type", "1");
         map.put("id", goodsId);
         map.put("source", "1");
-        Subscription Subscription = FavoritesinServer.Builder.getServer().deleteFavorites(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = FavoritesinServer.Builder.getServer().deleteFavorites(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<Object>() {
                     @Override
                     public void handleSuccess(Object object) {
@@ -350,7 +350,7 @@ public class GoodsInfoFragment extends BaseFragment implements
                     }
                 });
 
-        addSubscription(Subscription);
+        addSubscription(subscription);
     }
 
 
@@ -410,10 +410,10 @@ public class GoodsInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void listener(String content, int pos, String content2) {
+    public void listener(String content, int num, String content2) {
         if (content.equals("1")) {
-            tvNum1.setText(pos + "");
-            goodsDetailResultBean.getGoods().setGoods_num(pos + "");
+            tvNum1.setText(num + "");
+            goodsDetailResultBean.getGoods().setGoods_num(num + "");
 
         } else {
             tvGg.setText(content2);
