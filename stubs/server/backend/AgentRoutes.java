@@ -23,7 +23,7 @@ import static backend.Backend.ok;
 import static backend.Backend.str;
 
 public final class AgentRoutes {
-    private static final long DAY = 24 * 3600;
+    static final long DAY = 24 * 3600;
 
     private AgentRoutes() {
     }

@@ -181,7 +181,7 @@ public final class ShopCenterRoutes {
         out.addProperty("shop_fee_name", str(find("fee_tiers", "id", str(shop, "shop_fee_id")), "shop_remark"));
         out.addProperty("ewm_pay_status", str(shop, "ewm_pay_status").isEmpty() ? "0" : str(shop, "ewm_pay_status"));
         data.add("shop", out);
-        long today = Backend.now() / 86400 * 86400;
+        long today = Backend.now() / AgentRoutes.DAY * AgentRoutes.DAY;
         double[] income = new double[2];
         double[] orders = new double[2];
         double[] cancelled = new double[2];
@@ -211,7 +211,7 @@ public final class ShopCenterRoutes {
     private static void add(double[] sums, long today, long time, double value) {
         if (time >= today) {
             sums[0] += value;
-        } else if (time >= today - 86400) {
+        } else if (time >= today - AgentRoutes.DAY) {
             sums[1] += value;
         }
     }
