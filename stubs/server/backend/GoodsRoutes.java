@@ -62,10 +62,10 @@ public final class GoodsRoutes {
             JsonObject spec = new JsonObject();
             spec.addProperty("name", str(e.getAsJsonObject(), "name"));
             JsonArray items = new JsonArray();
-            for (JsonElement i : e.getAsJsonObject().getAsJsonArray("items")) {
+            for (JsonElement specItem : e.getAsJsonObject().getAsJsonArray("items")) {
                 JsonObject item = new JsonObject();
-                item.addProperty("id", str(i.getAsJsonObject(), "id"));
-                item.addProperty("name", str(i.getAsJsonObject(), "item"));
+                item.addProperty("id", str(specItem.getAsJsonObject(), "id"));
+                item.addProperty("name", str(specItem.getAsJsonObject(), "item"));
                 items.add(item);
             }
             spec.add("item", items);
