@@ -355,7 +355,9 @@ public class ShopCenterTest extends AppTest {
     public void discountRatioOffersTheFeeTiersAndIsStored() {
         signIn("13800000003");
         SetDiscountActivity discount = open(SetDiscountActivity.class, "shop_id", "1");
-        await(() -> "让利10%".equals(text(discount, R.id.tv_zkbi)));
+        // The fee tiers come in a request of their own: its loading dialog closes when they are in.
+        await(() -> "让利10%".equals(text(discount, R.id.tv_zkbi))
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         pick(discount, R.id.tv_scan, "让利20%");
         assertEquals("让利20%", text(discount, R.id.tv_zkbi));
         tap(discount, R.id.tv_scan);
